@@ -1,0 +1,5 @@
+package com.valnotra.fruitblenderninja2;
+
+public interface MyControlListener {
+	void onButtonClick();
+}

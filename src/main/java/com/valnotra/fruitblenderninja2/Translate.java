@@ -1,0 +1,6 @@
+package com.valnotra.fruitblenderninja2;
+
+public class Translate{
+	String key;
+	String translate;
+}
