@@ -1,0 +1,21 @@
+// Stand-in for the device's EGL under Robolectric (tests and the start only): the real getEGL() is
+// native. Its EGL10 reports one config that fits any request and answers every other call plainly.
+package javax.microedition.khronos.egl;
+
+import java.lang.reflect.Proxy;
+import javax.microedition.khronos.opengles.GL;
+
+public abstract class EGLContext {
+	private static final EGL EGL_INSTANCE = (EGL) Proxy.newProxyInstance(EGL10.class.getClassLoader(),
+			new Class<?>[] {EGL10.class}, (proxy, method, args) -> {
+				if (method.getName().equals("eglChooseConfig"))
+					((int[]) args[4])[0] = 1;
+				return method.getReturnType() == boolean.class ? Boolean.TRUE : null;
+			});
+
+	public static EGL getEGL() {
+		return EGL_INSTANCE;
+	}
+
+	public abstract GL getGL();
+}
