@@ -137,7 +137,16 @@ public class Host {
 
 	/** A tap at world coordinates (x right, y up from the bottom of the 480x800 screen). */
 	public void tap(float x, float y) {
+		press(x, y);
+		release(x, y);
+	}
+
+	/** A finger put down; the game sees it on the frame this runs. */
+	public void press(float x, float y) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
+	}
+
+	public void release(float x, float y) {
 		touch(MotionEvent.ACTION_UP, x, y);
 		frame();
 	}

@@ -246,12 +246,14 @@ public class AndroidLauncher extends AndroidApplication implements IActivityRequ
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		// Sets STATUS_FINISH whether or not permission was granted. Only "com.google" accounts are
-		// read here, and result stays "-1" if there are none.
+		// read here, and result is "none" if there are none.
 		if (requestCode == 101) {
 			AccountManager accountManager = AccountManager.get(this);
 			Account[] accounts = accountManager.getAccountsByType("com.google");
 			if (accounts.length>0) {
 				result = accounts[0].name;
+			}else{
+				result = "none";
 			}
 			IActivityRequestHandlerStatus = STATUS_FINISH;
 		}

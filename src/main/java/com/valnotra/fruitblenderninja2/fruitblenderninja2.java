@@ -1438,6 +1438,7 @@ public class fruitblenderninja2 extends ApplicationAdapter {
             buttonProcessor.changeVisibility(menuButtons, 20, true);
             buttonProcessor.changeVisibility(menuButtons, 21, true);
 	        buttonProcessor.changeImage(menuButtons, 20, toolKnife);
+	        buttonProcessor.changeText(menuButtons, 20, "Knife");
 	        toolButtonAnimation.setFrameDuration(0.11f);
 			myGameState = GameState.game;
 			break;
@@ -1452,6 +1453,7 @@ public class fruitblenderninja2 extends ApplicationAdapter {
             buttonProcessor.changeVisibility(menuButtons, 20, true);
             buttonProcessor.changeVisibility(menuButtons, 21, true);
 	        buttonProcessor.changeImage(menuButtons, 20, toolKnife);
+	        buttonProcessor.changeText(menuButtons, 20, "Knife");
 	        toolButtonAnimation.setFrameDuration(0.11f);
 			myGameState = GameState.game;
 			break;
