@@ -33,6 +33,8 @@ public class GameServer {
 	}
 
 	public final Map<String, Player> players = new LinkedHashMap<String, Player>();
+	/** Each request and its answer, for the start to print. */
+	public final List<String> log = new ArrayList<String>();
 	private final HttpServer server;
 
 	public GameServer() throws IOException {
@@ -97,6 +99,7 @@ public class GameServer {
 				break;
 			}
 		}
+		log.add(page + "?" + raw + " -> " + (body == null ? "403" : body.replace("\n", " | ")));
 		byte[] bytes = (body == null ? "refused" : body).getBytes(StandardCharsets.UTF_8);
 		exchange.sendResponseHeaders(body == null ? 403 : 200, bytes.length);
 		try (OutputStream out = exchange.getResponseBody()) {
@@ -114,7 +117,7 @@ public class GameServer {
 			p.rating = Integer.parseInt(query.getOrDefault("val1", "0"));
 			p.money = Integer.parseInt(query.getOrDefault("val2", "0"));
 			p.language = Integer.parseInt(query.getOrDefault("lang", "0"));
-			return "Welcome back, " + p.nick + "! Visit " + p.visits + ": level " + p.maxLevel + ", rating "
+			return "Hello, " + p.nick + "! Visit " + p.visits + ": level " + p.maxLevel + ", rating "
 					+ p.rating + ", $" + p.money + ".";
 		case "levelin":
 			p.records.add("levelin " + level);

@@ -30,6 +30,7 @@ public class Play {
 		public void play() throws Exception {
 			Host host = new Host().launch();
 			host.until(() -> host.screen().equals("menu") && host.settings().cid.contains("cid"));
+			printServerLog(host);
 			System.out.println(host.describe());
 			System.out.println(HELP);
 			BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -69,9 +70,18 @@ public class Play {
 					continue;
 				}
 				host.play(0.3);
+				printServerLog(host);
 				System.out.println(host.describe());
 			}
 			host.close();
+		}
+
+		static void printServerLog(Host host) {
+			synchronized (host.server) {
+				for (String line : host.server.log)
+					System.out.println("game server: " + line);
+				host.server.log.clear();
+			}
 		}
 	}
 }

@@ -10,32 +10,13 @@ import android.view.View;
 
 import com.badlogic.gdx.audio.Music;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
 import java.util.Map;
 
-@RunWith(RobolectricTestRunner.class)
-public class GameJobsTest {
+public class GameJobsTest extends HostedTest {
 	static final String[][] TOOLS = {{}, {"toolknife.png", "Knife"}, {"toolhammer.png", "Hummer"}, {"toolblender.png", "Blender"}, {"tooljuicer.png", "Juicer"}};
-	Host host;
-	GameSettings s;
-
-	@Before
-	public void launch() throws Exception {
-		host = new Host().launch();
-		s = host.settings();
-		host.until(() -> s.cid.contains("cid"));
-	}
-
-	@After
-	public void close() {
-		host.close();
-	}
 
 	/** Play from the menu with these levels open, in English. */
 	void openLevels(int maxLevel) throws Exception {

@@ -4,29 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class GameServerJobsTest {
-	Host host;
-	GameSettings s;
-
-	@Before
-	public void launch() throws Exception {
-		host = new Host().launch();
-		s = host.settings();
-		host.until(() -> s.cid.contains("cid"));
-	}
-
-	@After
-	public void close() {
-		host.close();
-	}
-
+public class GameServerJobsTest extends HostedTest {
 	@Test
 	public void menuRegistersOnceAndSavesTheCid() throws Exception {
 		host.play(0.5);
@@ -49,7 +29,7 @@ public class GameServerJobsTest {
 		assertEquals(3, p.maxLevel);
 		assertEquals(400, p.money);
 		assertEquals(host.game.myLanguages.getTranslate("messagecaption"), host.box(8).title);
-		assertTrue(host.box(8).message.startsWith("Welcome back, " + p.nick + "! Visit 1: level 3"));
+		assertTrue(host.box(8).message.startsWith("Hello, " + p.nick + "! Visit 1: level 3"));
 		host.tap(240, 405);
 		assertFalse(host.box(8).show);
 		assertEquals("levels", host.screen());

@@ -16,28 +16,11 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 
-@RunWith(RobolectricTestRunner.class)
-public class LaunchTest {
-	Host host;
-
-	@Before
-	public void launch() throws Exception {
-		host = new Host().launch();
-	}
-
-	@After
-	public void close() {
-		host.close();
-	}
-
+public class LaunchTest extends HostedTest {
 	@Test
 	public void launcherLaysOutGameViewAndBannerAndLoadsAnInterstitial() {
 		ViewGroup content = host.activity.findViewById(android.R.id.content);

@@ -8,29 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class ProfileJobsTest {
-	Host host;
-	GameSettings s;
+public class ProfileJobsTest extends HostedTest {
 	GameServer.Player player;
 
 	@Before
-	public void launch() throws Exception {
-		host = new Host().launch();
-		s = host.settings();
-		host.until(() -> s.cid.contains("cid"));
+	public void player() {
 		player = host.server.player(s.cid);
-	}
-
-	@After
-	public void close() {
-		host.close();
 	}
 
 	/** Opens the profile, waits for name.php, and presses OK on box 5, which opens box 6. */

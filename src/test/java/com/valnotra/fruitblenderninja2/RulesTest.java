@@ -9,34 +9,23 @@ import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Vector3;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class RulesTest {
-	Host host;
+public class RulesTest extends HostedTest {
 	Logic logic = new Logic();
 	Levels levels;
 	List<String> played = new ArrayList<String>();
 
 	@Before
-	public void launch() throws Exception {
-		host = new Host().launch();
+	public void board() {
 		levels = new Levels(host.game.myLanguages);
 		logic.initMatrix(logic.matrixB);
 		logic.fireballs.init();
-	}
-
-	@After
-	public void close() {
-		host.close();
 	}
 
 	Sound sound(String name) {
