@@ -34,6 +34,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -47,6 +48,7 @@ public class Host {
 	public fruitblenderninja2 game;
 	private AndroidGraphics graphics;
 	private long downTime;
+	private ShadowActivity.PermissionsRequest answered;
 	private final AtomicInteger glIds = new AtomicInteger();
 
 	private final GL10 gl10 = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] {GL10.class},
@@ -166,6 +168,8 @@ public class Host {
 	public void answerTextInput(String text) {
 		frame();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		if (dialog == null || !dialog.isShowing())
+			throw new IllegalStateException("no text input is open");
 		if (text != null) {
 			((EditText) shadowOf(dialog).getView()).setText(text);
 			dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -181,14 +185,15 @@ public class Host {
 		shadowOf(AccountManager.get(activity)).addAccount(new Account(name, "com.google"));
 	}
 
-	/** Grants GET_ACCOUNTS, and answers a pending request for it as the system would. */
+	/** Grants GET_ACCOUNTS, and answers a pending request for it once, as the system would. */
 	public void answerPermission(boolean granted) {
 		if (granted)
 			shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.GET_ACCOUNTS);
 		ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-		if (request != null) {
+		if (request != null && request != answered) {
+			answered = request;
 			int[] results = new int[request.requestedPermissions.length];
-			java.util.Arrays.fill(results, granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+			Arrays.fill(results, granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
 			activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
 		}
 		frame();
@@ -219,7 +224,7 @@ public class Host {
 	public String describe() {
 		GameSettings s = settings();
 		String screen = screen();
-		int page = java.util.Arrays.asList(PAGES).indexOf(screen);
+		int page = Arrays.asList(PAGES).indexOf(screen);
 		StringBuilder out = new StringBuilder("screen: " + screen + "  language: " + s.language + "  maxLevel: "
 				+ s.maxLevel + "  money: " + s.money + "  music: " + s.music + "  vibration: " + s.vibration + "  cid: "
 				+ s.cid + "\n");
@@ -233,6 +238,9 @@ public class Host {
 				for (Button b : m.messageButtons)
 					out.append(String.format("    box button at %d,%d size %dx%d%n", b.x, b.y, b.w, b.h));
 			}
+		AlertDialog input = ShadowAlertDialog.getLatestAlertDialog();
+		if (input != null && input.isShowing())
+			out.append("  text input \"" + shadowOf(input).getTitle() + "\" is open\n");
 		if (screen.equals("game")) {
 			Levels l = game.gameLevels;
 			out.append("  level " + (l.currentGameLevel.ordinal() + 1) + "  time: " + l.curretnLevelTime + "  score: "
