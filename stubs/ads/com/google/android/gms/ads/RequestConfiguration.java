@@ -1,26 +1,16 @@
-// Stand-in for Google Mobile Ads: the test devices an app names for its requests.
+// Stand-in for Google Mobile Ads: the settings an app gives its ad requests; the stand-in uses none.
 package com.google.android.gms.ads;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class RequestConfiguration {
-	final List<String> testDeviceIds;
-
-	private RequestConfiguration(List<String> testDeviceIds) {
-		this.testDeviceIds = testDeviceIds;
-	}
-
 	public static class Builder {
-		private final List<String> testDeviceIds = new ArrayList<String>();
-
 		public Builder setTestDeviceIds(List<String> ids) {
-			testDeviceIds.addAll(ids);
 			return this;
 		}
 
 		public RequestConfiguration build() {
-			return new RequestConfiguration(testDeviceIds);
+			return new RequestConfiguration();
 		}
 	}
 }
