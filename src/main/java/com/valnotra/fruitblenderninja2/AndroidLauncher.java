@@ -40,12 +40,12 @@ public class AndroidLauncher extends AndroidApplication implements IActivityRequ
 	private InterstitialAd mInterstitialAd;
 	AdView bannerAd1;
 
-	//States
-	int IActivityRequestHandlerStatus=0, IActivityRequestHandlerRequestCode=0;
+	//States, written by the OkHttp and UI threads and read by the game's thread
+	volatile int IActivityRequestHandlerStatus=0, IActivityRequestHandlerRequestCode=0;
 	/**
 	 * "-1" means no result yet; callAndroidFunction resets it at the start of every call.
 	 */
-	String result="-1";
+	volatile String result="-1";
 	private final int GET_ACCOUNTS = 0, HTTP_REQUEST=1, SHOW_ADS=2;
 	private final int STATUS_STOP = 0, STATUS_EXECUTING = 1, STATUS_FINISH=2;
 
@@ -89,10 +89,12 @@ public class AndroidLauncher extends AndroidApplication implements IActivityRequ
 
 			@Override
 			public void onAdFailedToLoad(int errorCode) {
-				// A failed load returns to STATUS_STOP with code 0, so a pending request ends
-				// without a result.
-				IActivityRequestHandlerRequestCode = 0;
-				IActivityRequestHandlerStatus = 0;
+				// A failed load returns to STATUS_STOP with code 0, so a pending ad request (code
+				// 10) ends without a result; any other request is left as it is.
+				if (IActivityRequestHandlerRequestCode == 10) {
+					IActivityRequestHandlerRequestCode = 0;
+					IActivityRequestHandlerStatus = 0;
+				}
 			}
 
 			@Override
@@ -156,6 +158,7 @@ public class AndroidLauncher extends AndroidApplication implements IActivityRequ
 			@Override
 			public void onResponse(Response response) throws IOException {
 				if (!response.isSuccessful()) {
+					response.body().close();
 					IActivityRequestHandlerStatus = STATUS_STOP;
 					IActivityRequestHandlerRequestCode = 0;
 				} else {
@@ -217,7 +220,11 @@ public class AndroidLauncher extends AndroidApplication implements IActivityRequ
 			case HTTP_REQUEST:
 				try {
 					GetRequestAsync(param);
-				} catch (Exception e) {}
+				} catch (Exception e) {
+					// A URL the request builder refuses ends the request as a failed one does.
+					IActivityRequestHandlerStatus = STATUS_STOP;
+					IActivityRequestHandlerRequestCode = 0;
+				}
 				break;
 			case SHOW_ADS:
 				// Ad views are touched only on the UI thread, so the status is set inside the

@@ -743,12 +743,9 @@ public class Languages {
         // goes straight to the empty fallback.
         if (myGameSettings.language == 1) {
             for (int i = 0; i < this.English.length; i++) {
-                // Compares String references, not contents. A match depends on the caller passing
-                // the same instance as the stored key. Java interns compile-time string literals,
-                // so a literal such as "level3name" at the call site matches the one stored here.
-                // A key built at run time has different contents-to-reference ties and falls
-                // through to the empty result even when the text is equal.
-                if (this.English[i].key == key)
+                // Compares contents, so a key built at run time matches as a literal does; a null
+                // key matches nothing.
+                if (this.English[i].key.equals(key))
                 {
                     return English[i].translate;
                 }
@@ -759,7 +756,7 @@ public class Languages {
             // Sits inside the else branch, so each call searches at most one table.
             if (myGameSettings.language == 2) {
                 for (int i = 0; i < this.Russian.length; i++) {
-                    if (this.Russian[i].key == key)
+                    if (this.Russian[i].key.equals(key))
                     {
                         return Russian[i].translate;
                     }

@@ -96,11 +96,11 @@ public class MessageBoxProcessor {
 						if (button.lastChanged == Button.pictureType.IMAGE){
 							batch.draw(button.img, button.x + mb.animationDeltaX, button.y);
 						} else {
-							batch.draw((TextureRegion) button.animation.getKeyFrame(stateTime),button.x, button.y);
+							batch.draw((TextureRegion) button.animation.getKeyFrame(stateTime),button.x + mb.animationDeltaX, button.y);
 						}
 						
 						if (button.font != null && button.text.length() > 0) {
-							button.font.draw(batch, button.text, button.x + button.w + button.textLeft, button.y + button.h + button.textTop);
+							button.font.draw(batch, button.text, button.x + button.w + button.textLeft + mb.animationDeltaX, button.y + button.h + button.textTop);
 						}
 					}
 				}

@@ -61,8 +61,9 @@ public class MyTextInputListener implements Input.TextInputListener {
 
 	}
 
-	// User-entered text goes into a query string, so it is URL-encoded
-	private static String encode(String value) {
+	// User-entered text goes into a query string, so it is URL-encoded; the profile's upd.php call
+	// uses it too
+	static String encode(String value) {
 		if (value == null)
 			return "null";
 		try {

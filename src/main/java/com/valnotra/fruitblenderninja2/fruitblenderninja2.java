@@ -1051,6 +1051,10 @@ public class fruitblenderninja2 extends ApplicationAdapter {
 	public void dispose () {
 		batch.dispose();
 		messageBox.dispose();
+		messageBoxSmall.dispose();
+		nick_input_button.dispose();
+		name_input_button.dispose();
+		mail_input_button.dispose();
 		okbutton.dispose();
 		cancelbutton.dispose();
 		okbuttonEn.dispose();
@@ -1104,6 +1108,8 @@ public class fruitblenderninja2 extends ApplicationAdapter {
 		
 	    txRateBlock.dispose();
 	    
+	    toolHammer.dispose();
+	    toolKnife.dispose();
 	    toolBlender.dispose();
 	    toolJuicer.dispose();
 	    toolIcon.dispose();
@@ -1123,6 +1129,7 @@ public class fruitblenderninja2 extends ApplicationAdapter {
 		soundSadly.dispose();
 		soundSuccess.dispose();
 		soundClick.dispose();
+		soundTap.dispose();
 		soundDing.dispose();
 		soundCrush.dispose();
 		soundWrong.dispose();
@@ -2286,7 +2293,7 @@ public class fruitblenderninja2 extends ApplicationAdapter {
 
                         buttonProcessor.changeText(menuButtons, 15, sPass);
                         if (myGameSettings.cid.contains("cid") == true && myRequestHandler.getStatus() == 0) {
-                            String url = "http://game-server.example/id/upd.php?cid=" + myGameSettings.cid + "&name=" + userName.getText() + "&nic=" + nickName.getText() + "&pass=" + userMail.getText() + "&oldpass=" + sOldPass;
+                            String url = "http://game-server.example/id/upd.php?cid=" + myGameSettings.cid + "&name=" + MyTextInputListener.encode(userName.getText()) + "&nic=" + MyTextInputListener.encode(nickName.getText()) + "&pass=" + MyTextInputListener.encode(userMail.getText()) + "&oldpass=" + MyTextInputListener.encode(sOldPass);
                             myRequestHandler.callAndroidFunction(1, url, 4);
                         }
             		}

@@ -44,13 +44,13 @@ public class ProfileJobsTest extends HostedTest {
 
 	@Test
 	public void firstVisitUsesTheDeviceAccount() throws Exception {
-		host.addAccount("ann@example.com");
+		host.addAccount("ann+fruit@example.com");
 		host.answerPermission(true);
 		openAccountQuestion();
 		host.tap(135, 330);
 		host.until(() -> !player.pass.isEmpty() && host.activity.getStatus() == 0);
-		assertEquals("ann@example.com", player.name);
-		assertEquals("ann@example.com", host.button(13).text);
+		assertEquals("ann+fruit@example.com", player.name);
+		assertEquals("ann+fruit@example.com", host.button(13).text);
 		assertTrue(player.pass.matches("[1-9][0-9]{3}"));
 		assertEquals(player.pass, host.button(15).text);
 		assertEquals("Player1", host.button(32).text);

@@ -245,10 +245,13 @@ public class RulesTest extends HostedTest {
 		Languages languages = host.game.myLanguages;
 		settings.language = 1;
 		assertEquals("How it works?", languages.getTranslate("level1name"));
+		int level = 1;
+		assertEquals("How it works?", languages.getTranslate("level" + level + "name"));
 		assertEquals("", languages.getTranslate("nosuchkey"));
 		assertEquals("", languages.getTranslate(null));
 		settings.language = 2;
 		assertEquals(languages.Russian[1].translate, languages.getTranslate("level1name"));
+		assertEquals(languages.Russian[1].translate, languages.getTranslate("level" + level + "name"));
 		assertFalse(languages.getTranslate("level1name").equals("How it works?"));
 		settings.language = 0;
 		assertEquals("", languages.getTranslate("level1name"));
