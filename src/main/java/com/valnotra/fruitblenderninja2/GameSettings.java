@@ -74,7 +74,7 @@ public class GameSettings {
 		if (money > 0 && maxLevel > 0 && totalTime > 0) {
 			// Integer division happens first: money 250, maxLevel 3, totalTime 10 gives 83 * 10 =
 			// 830.
-			rating = (int)(money / maxLevel * totalTime);
+			rating = money / maxLevel * totalTime;
 		} else {
 			rating = 0;
 		}

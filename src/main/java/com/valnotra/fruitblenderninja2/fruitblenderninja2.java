@@ -1163,12 +1163,12 @@ public class fruitblenderninja2 extends ApplicationAdapter {
 			myGameState = GameState.menu;
 			break;
 		case menu:
-			batch.draw((Texture)menu1, 0, 0);
+			batch.draw(menu1, 0, 0);
 			buttonProcessor.buttonDraw(menuButtons, pageMenu, batch, iGameMilliseconds);
 			messageBoxProcessor.Draw(boxes, pageMenu, batch, iGameMilliseconds);
 			break;
 		case prizeroom:
-			batch.draw((Texture)menuPrize, 0, 0);
+			batch.draw(menuPrize, 0, 0);
 			iHour = myGameSettings.totalTime / 60 / 60;
 			if (iHour < 10) sHour = String.format("0%d", iHour); else sHour = String.format("%d", iHour);
 			iMinute = (myGameSettings.totalTime / 60) % 60;
@@ -1191,12 +1191,12 @@ public class fruitblenderninja2 extends ApplicationAdapter {
 			messageBoxProcessor.Draw(boxes, pagePrize, batch, iGameMilliseconds);
 			break;
 		case badroom:
-			batch.draw((Texture)menu5, 0, 0);
+			batch.draw(menu5, 0, 0);
 			buttonProcessor.buttonDraw(menuButtons, pageBadroom, batch, iGameMilliseconds);
 			messageBoxProcessor.Draw(boxes, pageBadroom, batch, iGameMilliseconds);
 			break;
 		case profile:
-			batch.draw((Texture)menu2, 0, 0);
+			batch.draw(menu2, 0, 0);
 			buttonProcessor.buttonDraw(menuButtons, pageProfile, batch, iGameMilliseconds);
 			messageBoxProcessor.Draw(boxes, pageProfile, batch, iGameMilliseconds);
 			break;
@@ -1286,12 +1286,12 @@ public class fruitblenderninja2 extends ApplicationAdapter {
 			{
 				buttonProcessor.changeAnimation(menuButtons, 34, activeLevelButtonAnimation);
 			}
-			batch.draw((Texture)menuSelectLevel, 0, 0);
+			batch.draw(menuSelectLevel, 0, 0);
 			buttonProcessor.buttonDraw(menuButtons, pageLevels, batch, iGameMilliseconds);
 			messageBoxProcessor.Draw(boxes, pageLevels, batch, iGameMilliseconds);
 			break;
 		case settings:
-			batch.draw((Texture)menu5, 0, 0);
+			batch.draw(menu5, 0, 0);
 			buttonProcessor.buttonDraw(menuButtons, pageSettings, batch, iGameMilliseconds);
 			messageBoxProcessor.Draw(boxes, pageSettings, batch, iGameMilliseconds);
 			if(myGameSettings.language==1) {
@@ -1591,28 +1591,28 @@ public class fruitblenderninja2 extends ApplicationAdapter {
 			switch (iBackground)
 			{
 			case 1:
-				batch.draw((Texture)menu, 0, 0);
+				batch.draw(menu, 0, 0);
 				break;
 			case 2:
-				batch.draw((Texture)menuL2, 0, 0);
+				batch.draw(menuL2, 0, 0);
 				break;
 			case 3:
-				batch.draw((Texture)menuL3, 0, 0);
+				batch.draw(menuL3, 0, 0);
 				break;
 			case 4:
-				batch.draw((Texture)menuL4, 0, 0);
+				batch.draw(menuL4, 0, 0);
 				break;
 			case 5:
-				batch.draw((Texture)menuL5, 0, 0);
+				batch.draw(menuL5, 0, 0);
 				break;
 			case 6:
-				batch.draw((Texture)menuTutorial, 0, 0);
+				batch.draw(menuTutorial, 0, 0);
 				break;
 			case 7:
-				batch.draw((Texture)menuL2Tutorial, 0, 0);
+				batch.draw(menuL2Tutorial, 0, 0);
 				break;
 			case 8:
-				batch.draw((Texture)menuL3Tutorial, 0, 0);
+				batch.draw(menuL3Tutorial, 0, 0);
 				break;
 			}
 			
