@@ -736,9 +736,6 @@ public class Languages {
      * first match, so a duplicated key always resolves to its lower slot.
      */
     public String getTranslate(String key) {
-        // The fallback value. Every stored text is a non-null literal, so the method never returns
-        // null.
-        String result = "";
         // Language codes: 1 is English and 2 is Russian. Any other value skips both searches and
         // goes straight to the empty fallback.
         if (myGameSettings.language == 1) {
@@ -768,7 +765,7 @@ public class Languages {
         // Reached when the language code is unknown or no key matched. Callers get an empty string
         // here, not the key and not null, so missing text shows up as blank output rather than an
         // exception.
-        return result;
+        return "";
 
     }
 

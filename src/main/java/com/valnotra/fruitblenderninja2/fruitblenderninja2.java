@@ -1632,8 +1632,7 @@ public class fruitblenderninja2 extends ApplicationAdapter {
 	        			soundTrack.pause();
 	        		}
 	        }
-				TextureRegion frame = (TextureRegion) clockAnimation.getKeyFrame(iGameMilliseconds);
-				batch.draw(frame, 180, 700);
+				batch.draw((TextureRegion) clockAnimation.getKeyFrame(iGameMilliseconds), 180, 700);
 				font.draw(batch, String.format("$%d", myGameSettings.money), 40, 770);
 				font.draw(batch, String.format("%d", gameLevels.curretnLevelTime), 330, 770);
 
