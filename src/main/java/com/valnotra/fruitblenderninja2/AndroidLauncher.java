@@ -93,7 +93,7 @@ public class AndroidLauncher extends AndroidApplication implements IActivityRequ
 				// 10) ends without a result; any other request is left as it is.
 				if (IActivityRequestHandlerRequestCode == 10) {
 					IActivityRequestHandlerRequestCode = 0;
-					IActivityRequestHandlerStatus = 0;
+					IActivityRequestHandlerStatus = STATUS_STOP;
 				}
 			}
 
@@ -120,8 +120,8 @@ public class AndroidLauncher extends AndroidApplication implements IActivityRequ
 
 		View gameView = initializeForView(new fruitblenderninja2(this), config);
 		RelativeLayout layout = new RelativeLayout(this);
-		// -1 is MATCH_PARENT for both width and height, so the game fills the layout.
-		layout.addView(gameView, -1, -1);
+		// The game fills the layout.
+		layout.addView(gameView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
 		RelativeLayout.LayoutParams adParams1 =
 				new RelativeLayout.LayoutParams(

@@ -58,9 +58,8 @@ public class Levels {
     // Constant fruit values
     final int empty = 0;
     /**
-     * Board cells hold these codes, and 0 is an empty cell. Levels 1 to 6, 8 to 10 and 13 write
-     * raw numbers (1 orange, 3 watermelon, 4 banana, 6 coconut, 7 blackberry). Renumbering a
-     * constant changes those boards with no compile error.
+     * Board cells hold these codes, and 0 is an empty cell. The level boards name them, so
+     * renumbering a constant changes every board that uses it.
      */
     final int orange = 1;
     final int pineapple = 2;
@@ -104,14 +103,14 @@ public class Levels {
         // Initialize the board for Level 1
         final int[] LEVEL_1_CIRCLE_0 = new int[]{
                 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
-                0, 0, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0
+                0, 0, orange, 0, 0, 0, 0, 0, 0, 0, 0, 0
         };
 
         final int[] LEVEL_1_CIRCLE_1 = new int[]{
-                0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0
+                0, 0, 0, 0, 0, 0, 0, 0, 0, 0, orange, 0, 0, 0, 0, 0, 0, 0, 0, 0
         };
 
-        final int[] LEVEL_1_CIRCLE_2 = new int[]{0, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0, 0};
+        final int[] LEVEL_1_CIRCLE_2 = new int[]{0, 0, 0, 0, 0, orange, 0, 0, 0, 0, 0, 0};
 
         final int[] LEVEL_1_CIRCLE_3 = new int[]{0, 0,
                 0, 0};
@@ -145,11 +144,11 @@ public class Levels {
         // Initialize the board for Level 2
         final int[] LEVEL_2_CIRCLE_0 = new int[]{
                 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
-                0, 0, 3, 0, 0, 0, 0, 0, 0, 0, 0, 0
+                0, 0, watermelon, 0, 0, 0, 0, 0, 0, 0, 0, 0
         };
 
         final int[] LEVEL_2_CIRCLE_1 = new int[]{
-                0, 0, 0, 3, 3, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0
+                0, 0, 0, watermelon, watermelon, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0
         };
 
         final int[] LEVEL_2_CIRCLE_2 = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
@@ -186,13 +185,13 @@ public class Levels {
         };
 
         final int[] LEVEL_3_CIRCLE_1 = new int[]{
-                0, 0, 0, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0, 0
+                0, 0, 0, orange, 0, 0, 0, 0, 0, 0, 0, 0, 0, orange, 0, 0, 0, 0, 0, 0
         };
 
-        final int[] LEVEL_3_CIRCLE_2 = new int[]{0, 1, 0, 0, 0, 0, 0, 1, 0, 0, 0, 0};
+        final int[] LEVEL_3_CIRCLE_2 = new int[]{0, orange, 0, 0, 0, 0, 0, orange, 0, 0, 0, 0};
 
-        final int[] LEVEL_3_CIRCLE_3 = new int[]{0, 1,
-                0, 1};
+        final int[] LEVEL_3_CIRCLE_3 = new int[]{0, orange,
+                0, orange};
 
         gameLogic.pickIntCircleInMatrix(LEVEL_3_CIRCLE_0, gameLogic.matrixB, 0, 8, volley_id, 0);
         gameLogic.pickIntCircleInMatrix(LEVEL_3_CIRCLE_1, gameLogic.matrixB, 1, 6, volley_id, 1);
@@ -220,19 +219,19 @@ public class Levels {
 
         // Initialize the board for Level 4
         final int[] LEVEL_4_CIRCLE_0 = new int[]{
-                0, 4, 0, 0, 0, 0, 0, 4, 0, 0, 0, 0, 0, 0, 4, 0,
+                0, banana, 0, 0, 0, 0, 0, banana, 0, 0, 0, 0, 0, 0, banana, 0,
                 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0
         };
 
         final int[] LEVEL_4_CIRCLE_1 = new int[]{
-                4, 0, 0, 0, 0, 4, 0, 0, 0, 0, 4, 0, 0, 4, 0, 0,
+                banana, 0, 0, 0, 0, banana, 0, 0, 0, 0, banana, 0, 0, banana, 0, 0,
                 0, 0, 0, 0
         };
 
-        final int[] LEVEL_4_CIRCLE_2 = new int[]{0, 0, 4, 0, 0, 4, 0, 0, 4, 0, 0, 4};
+        final int[] LEVEL_4_CIRCLE_2 = new int[]{0, 0, banana, 0, 0, banana, 0, 0, banana, 0, 0, banana};
 
         final int[] LEVEL_4_CIRCLE_3 = new int[]{0, 0,
-                4, 0};
+                banana, 0};
 
         gameLogic.pickIntCircleInMatrix(LEVEL_4_CIRCLE_0, gameLogic.matrixB, 0, 8, volley_id, 0);
         gameLogic.pickIntCircleInMatrix(LEVEL_4_CIRCLE_1, gameLogic.matrixB, 1, 6, volley_id, 1);
@@ -264,12 +263,12 @@ public class Levels {
         };
 
         final int[] LEVEL_5_CIRCLE_1 = new int[]{
-                0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 4, 0, 0, 0, 0, 0, 0, 0, 0
+                0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, banana, 0, 0, 0, 0, 0, 0, 0, 0
         };
 
-        final int[] LEVEL_5_CIRCLE_2 = new int[]{0, 0, 0, 0, 0, 0, 4, 0, 0, 0, 0, 0};
+        final int[] LEVEL_5_CIRCLE_2 = new int[]{0, 0, 0, 0, 0, 0, banana, 0, 0, 0, 0, 0};
 
-        final int[] LEVEL_5_CIRCLE_3 = new int[]{0, 4,
+        final int[] LEVEL_5_CIRCLE_3 = new int[]{0, banana,
                 0, 0};
 
         gameLogic.pickIntCircleInMatrix(LEVEL_5_CIRCLE_0, gameLogic.matrixB, 0, 8, volley_id, 0);
@@ -297,17 +296,17 @@ public class Levels {
 
         // Initialize the board for Level 6
         final int[] LEVEL_6_CIRCLE_0 = new int[]{
-                0, 0, 0, 0, 4, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
-                0, 0, 0, 0, 0, 4, 0, 0, 0, 0, 0, 0
+                0, 0, 0, 0, banana, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
+                0, 0, 0, 0, 0, banana, 0, 0, 0, 0, 0, 0
         };
 
         final int[] LEVEL_6_CIRCLE_1 = new int[]{
-                0, 0, 0, 0, 0, 0, 0, 0, 4, 0, 0, 4, 0, 0, 0, 0, 4, 0, 0, 0
+                0, 0, 0, 0, 0, 0, 0, 0, banana, 0, 0, banana, 0, 0, 0, 0, banana, 0, 0, 0
         };
 
-        final int[] LEVEL_6_CIRCLE_2 = new int[]{0, 0, 0, 4, 0, 0, 0, 4, 0, 0, 4, 0};
+        final int[] LEVEL_6_CIRCLE_2 = new int[]{0, 0, 0, banana, 0, 0, 0, banana, 0, 0, banana, 0};
 
-        final int[] LEVEL_6_CIRCLE_3 = new int[]{0, 4,
+        final int[] LEVEL_6_CIRCLE_3 = new int[]{0, banana,
                 0, 0};
 
         gameLogic.pickIntCircleInMatrix(LEVEL_6_CIRCLE_0, gameLogic.matrixB, 0, 8, volley_id, 0);
@@ -378,12 +377,12 @@ public class Levels {
         };
 
         final int[] LEVEL_8_CIRCLE_1 = new int[]{
-                0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 6, 0, 0, 0, 0, 0, 0, 0, 0
+                0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, coconut, 0, 0, 0, 0, 0, 0, 0, 0
         };
 
-        final int[] LEVEL_8_CIRCLE_2 = new int[]{0, 0, 0, 0, 0, 0, 6, 0, 0, 0, 0, 0};
+        final int[] LEVEL_8_CIRCLE_2 = new int[]{0, 0, 0, 0, 0, 0, coconut, 0, 0, 0, 0, 0};
 
-        final int[] LEVEL_8_CIRCLE_3 = new int[]{0, 6,
+        final int[] LEVEL_8_CIRCLE_3 = new int[]{0, coconut,
                 0, 0};
 
         gameLogic.pickIntCircleInMatrix(LEVEL_8_CIRCLE_0, gameLogic.matrixB, 0, 8, volley_id, 0);
@@ -428,18 +427,18 @@ public class Levels {
 
         // Initialize the board for Level 9
         final int[] LEVEL_9_CIRCLE_0 = new int[]{
-                0, 0, 0, 0, 0, 0, 4, 0, 0, 0, 0, 4, 0, 0, 0, 0,
-                0, 0, 0, 0, 4, 0, 0, 0, 0, 0, 0, 0
+                0, 0, 0, 0, 0, 0, banana, 0, 0, 0, 0, banana, 0, 0, 0, 0,
+                0, 0, 0, 0, banana, 0, 0, 0, 0, 0, 0, 0
         };
 
         final int[] LEVEL_9_CIRCLE_1 = new int[]{
-                0, 0, 6, 0, 4, 0, 0, 4, 0, 0, 6, 0, 0, 0, 4, 0, 0, 0, 0, 0
+                0, 0, coconut, 0, banana, 0, 0, banana, 0, 0, coconut, 0, 0, 0, banana, 0, 0, 0, 0, 0
         };
 
-        final int[] LEVEL_9_CIRCLE_2 = new int[]{0, 6, 4, 4, 0, 0, 6, 0, 4, 0, 0, 0};
+        final int[] LEVEL_9_CIRCLE_2 = new int[]{0, coconut, banana, banana, 0, 0, coconut, 0, banana, 0, 0, 0};
 
-        final int[] LEVEL_9_CIRCLE_3 = new int[]{6, 0,
-                6, 0};
+        final int[] LEVEL_9_CIRCLE_3 = new int[]{coconut, 0,
+                coconut, 0};
 
         gameLogic.pickIntCircleInMatrix(LEVEL_9_CIRCLE_0, gameLogic.matrixB, 0, 8, volley_id, 0);
         gameLogic.pickIntCircleInMatrix(LEVEL_9_CIRCLE_1, gameLogic.matrixB, 1, 6, volley_id, 1);
@@ -467,15 +466,15 @@ public class Levels {
 
         // Initialize the board for Level 10
         final int[] LEVEL_10_CIRCLE_0 = new int[]{
-                0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 7, 0, 0, 0, 0, 0,
+                0, 0, 0, 0, 0, 0, 0, 0, 0, 0, blackberry, 0, 0, 0, 0, 0,
                 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0
         };
 
         final int[] LEVEL_10_CIRCLE_1 = new int[]{
-                0, 0, 0, 0, 0, 0, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0
+                0, 0, 0, 0, 0, 0, 0, blackberry, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0
         };
 
-        final int[] LEVEL_10_CIRCLE_2 = new int[]{0, 0, 0, 0, 7, 0, 0, 0, 0, 0, 0, 0};
+        final int[] LEVEL_10_CIRCLE_2 = new int[]{0, 0, 0, 0, blackberry, 0, 0, 0, 0, 0, 0, 0};
 
         final int[] LEVEL_10_CIRCLE_3 = new int[]{0, 0,
                 0, 0};
@@ -586,12 +585,12 @@ public class Levels {
         };
 
         final int[] LEVEL_13_CIRCLE_1 = new int[]{
-                0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0
+                0, 0, 0, 0, 0, 0, 0, 0, 0, 0, orange, 0, 0, 0, 0, 0, 0, 0, 0, 0
         };
 
-        final int[] LEVEL_13_CIRCLE_2 = new int[]{0, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0, 0};
+        final int[] LEVEL_13_CIRCLE_2 = new int[]{0, 0, 0, 0, 0, orange, 0, 0, 0, 0, 0, 0};
 
-        final int[] LEVEL_13_CIRCLE_3 = new int[]{1, 0,
+        final int[] LEVEL_13_CIRCLE_3 = new int[]{orange, 0,
                 0, 0};
 
         gameLogic.pickIntCircleInMatrix(LEVEL_13_CIRCLE_0, gameLogic.matrixB, 0, 8, volley_id, 0);

@@ -595,32 +595,32 @@ public class Logic {
                         bubbles[i][j].bold = true;
                         switch (bubbles[i][j].value) {
                             case 1:
-                                if (levels.currentTool == 4) {
-                                    bubbles[i][j].value = 16;
+                                if (levels.currentTool == levels.juicerTool) {
+                                    bubbles[i][j].value = levels.orangejuce;
                                     pressInventorySound.play();
                                 } else {
                                     failToolSound.play();
                                 }
                                 break;
                             case 4:
-                                if (levels.currentTool == 1) {
-                                    bubbles[i][j].value = 10;
+                                if (levels.currentTool == levels.knifeTool) {
+                                    bubbles[i][j].value = levels.bananaslices;
                                     selectInventorySound.play();
                                 } else {
                                     failToolSound.play();
                                 }
                                 break;
                             case 6:
-                                if (levels.currentTool == 2) {
-                                    bubbles[i][j].value = 11;
+                                if (levels.currentTool == levels.hammerTool) {
+                                    bubbles[i][j].value = levels.coconutcrush;
                                     selectInventorySound.play();
                                 } else {
                                     failToolSound.play();
                                 }
                                 break;
                             case 7:
-                                if (levels.currentTool == 3) {
-                                    bubbles[i][j].value = 13;
+                                if (levels.currentTool == levels.blenderTool) {
+                                    bubbles[i][j].value = levels.blackberryyogurt;
                                     pressInventorySound.play();
                                 } else {
                                     failToolSound.play();

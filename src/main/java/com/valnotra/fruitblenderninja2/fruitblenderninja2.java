@@ -369,7 +369,7 @@ public class fruitblenderninja2 extends ApplicationAdapter {
 		Gdx.input.setInputProcessor(new GestureDetector(myGestureListener));
 		gameLogic.fireballs.init();
 		
-		Button iBt = new Button(0, 0, 100, 325, playbuttonAnimation, true);
+		Button iBt = new Button(0, pageMenu, 100, 325, playbuttonAnimation, true);
 		iBt.listener = new MyControlListener() {
             public void onButtonClick() {
             	soundClick.play();
@@ -624,7 +624,7 @@ public class fruitblenderninja2 extends ApplicationAdapter {
             	if (gameLevels.currentTool < gameLevels.numOfTools)
             		gameLevels.currentTool++;
             	else
-            		gameLevels.currentTool = 1;
+            		gameLevels.currentTool = gameLevels.knifeTool;
             	switch (gameLevels.currentTool) {
     			case 1:
     				buttonProcessor.changeImage(menuButtons, 20, toolKnife);
@@ -847,7 +847,7 @@ public class fruitblenderninja2 extends ApplicationAdapter {
        };
 
        MessageBox iMsgBox;
-       iMsgBox = new MessageBox(0, 2, 85, 300, messageBox, okbutton,"Устав от офисной суеты, ты решил открыть магазинчик по продаже свежевыжатых соков и смузи. Сбережений хватило на покупку блендера и аренду небольшой точки на пляже...", "Добро пожаловать!", iMsgBtnListener, 100, playbuttonFont, 0, -80);
+       iMsgBox = new MessageBox(0, pageLevels, 85, 300, messageBox, okbutton,"Устав от офисной суеты, ты решил открыть магазинчик по продаже свежевыжатых соков и смузи. Сбережений хватило на покупку блендера и аренду небольшой точки на пляже...", "Добро пожаловать!", iMsgBtnListener, VIBRATION_DELAY, playbuttonFont, 0, -80);
        boxes.add(iMsgBox);
 
        iMsgBtnListener = new MyControlListener() {
@@ -860,7 +860,7 @@ public class fruitblenderninja2 extends ApplicationAdapter {
            	soundClick.play();
            }
        };
-       iMsgBox = new MessageBox(1, 2, 85, 300, messageBox, okbutton,"Закупив немного фруктов, ты приступаешь к работе. Чтож, клиенты уже заждались! Нажми ОК и выбери первый уровень", "Добро пожаловать!", iMsgBtnListener, 100, playbuttonFont, 0, -80);
+       iMsgBox = new MessageBox(1, pageLevels, 85, 300, messageBox, okbutton,"Закупив немного фруктов, ты приступаешь к работе. Чтож, клиенты уже заждались! Нажми ОК и выбери первый уровень", "Добро пожаловать!", iMsgBtnListener, VIBRATION_DELAY, playbuttonFont, 0, -80);
        boxes.add(iMsgBox);
 
        iMsgBtnListener = new MyControlListener() {
@@ -873,7 +873,7 @@ public class fruitblenderninja2 extends ApplicationAdapter {
            		toolButtonAnimation.setFrameDuration(1f);
            }
        };
-       iMsgBox = new MessageBox(2, 1, 85, 300, messageBox, okbutton,"Описание уровня", "Название уровня", iMsgBtnListener, 100, playbuttonFont, 0, -80);
+       iMsgBox = new MessageBox(2, pageGame, 85, 300, messageBox, okbutton,"Описание уровня", "Название уровня", iMsgBtnListener, VIBRATION_DELAY, playbuttonFont, 0, -80);
        boxes.add(iMsgBox);
 
        iMsgBtnListener = new MyControlListener() {
@@ -893,7 +893,7 @@ public class fruitblenderninja2 extends ApplicationAdapter {
            	}
            }
        };
-       iMsgBox = new MessageBox(3, 3, 85, 375, messageBox, okbutton,"Отлично! Клиент доволен, а ты заработал еще немного денег на развитие бизнеса! Продолжай в том же духе!", "Молодец!", iMsgBtnListener, 100, playbuttonFont, 0, -80);
+       iMsgBox = new MessageBox(3, pagePrize, 85, 375, messageBox, okbutton,"Отлично! Клиент доволен, а ты заработал еще немного денег на развитие бизнеса! Продолжай в том же духе!", "Молодец!", iMsgBtnListener, VIBRATION_DELAY, playbuttonFont, 0, -80);
        boxes.add(iMsgBox);
 
        iMsgBtnListener = new MyControlListener() {
@@ -904,7 +904,7 @@ public class fruitblenderninja2 extends ApplicationAdapter {
         	soundClick.play();
            }
        };
-       iMsgBox = new MessageBox(4, 1, 85, 300, messageBox, okbutton,"Подсказка этого уровня", "Подсказка!?", iMsgBtnListener, 100, playbuttonFont, 0, -80);
+       iMsgBox = new MessageBox(4, pageGame, 85, 300, messageBox, okbutton,"Подсказка этого уровня", "Подсказка!?", iMsgBtnListener, VIBRATION_DELAY, playbuttonFont, 0, -80);
        boxes.add(iMsgBox);
 
        iMsgBtnListener = new MyControlListener() {
@@ -917,7 +917,7 @@ public class fruitblenderninja2 extends ApplicationAdapter {
        		messageBoxProcessor.show(boxes, 6, true);
            }
        };
-       iMsgBox = new MessageBox(5, 4, 85, 300, messageBox, okbutton,"Профиль нужен для сохранения результатов игры и соперничества с другими игроками", "Игровой профиль", iMsgBtnListener, 100, playbuttonFont, 0, -80);
+       iMsgBox = new MessageBox(5, pageProfile, 85, 300, messageBox, okbutton,"Профиль нужен для сохранения результатов игры и соперничества с другими игроками", "Игровой профиль", iMsgBtnListener, VIBRATION_DELAY, playbuttonFont, 0, -80);
        boxes.add(iMsgBox);
 
        iMsgBtnListener = new MyControlListener() {
@@ -941,7 +941,7 @@ public class fruitblenderninja2 extends ApplicationAdapter {
            }
        };
 
-       iMsgBox = new MessageBox(6, 4, 85, 300, messageBox, cancelbutton, okbutton,"Хотите использовать учетную запись этого устройства для сохранения игрового прогресса?", "Игровой профиль", iMsgBtnListener, iMsgBtnListener1, 100, playbuttonFont, 0, -80);
+       iMsgBox = new MessageBox(6, pageProfile, 85, 300, messageBox, cancelbutton, okbutton,"Хотите использовать учетную запись этого устройства для сохранения игрового прогресса?", "Игровой профиль", iMsgBtnListener, iMsgBtnListener1, VIBRATION_DELAY, playbuttonFont, 0, -80);
        boxes.add(iMsgBox);
        
        iMsgBtnListener = new MyControlListener() {
@@ -955,7 +955,7 @@ public class fruitblenderninja2 extends ApplicationAdapter {
            	myGameState = GameState.levels;
            }
        };
-       iMsgBox = new MessageBox(7, 6, 85, 375, messageBox, okbutton,"Увы, пока ты разбирался с соковыжималкой, все клиенты разбежались (((", "Время вышло!", iMsgBtnListener, 100, playbuttonFont, 0, -80);
+       iMsgBox = new MessageBox(7, pageBadroom, 85, 375, messageBox, okbutton,"Увы, пока ты разбирался с соковыжималкой, все клиенты разбежались (((", "Время вышло!", iMsgBtnListener, VIBRATION_DELAY, playbuttonFont, 0, -80);
        boxes.add(iMsgBox);
 
        iMsgBtnListener = new MyControlListener() {
@@ -969,7 +969,7 @@ public class fruitblenderninja2 extends ApplicationAdapter {
            }
        };
        
-       iMsgBox = new MessageBox(8, 2, 85, 375, messageBox, okbutton,"Сообщение", "Сообщение", iMsgBtnListener, 100, playbuttonFont, 0, -80);
+       iMsgBox = new MessageBox(8, pageLevels, 85, 375, messageBox, okbutton,"Сообщение", "Сообщение", iMsgBtnListener, VIBRATION_DELAY, playbuttonFont, 0, -80);
        boxes.add(iMsgBox);
 
        iMsgBtnListener = new MyControlListener() {
@@ -983,7 +983,7 @@ public class fruitblenderninja2 extends ApplicationAdapter {
            	myGameState = GameState.menu;
            }
        };
-       iMsgBox = new MessageBox(9, 3, 85, 375, messageBox, okbutton,"Rating", "Rating", iMsgBtnListener, 100, playbuttonFont, 0, -80);
+       iMsgBox = new MessageBox(9, pagePrize, 85, 375, messageBox, okbutton,"Rating", "Rating", iMsgBtnListener, VIBRATION_DELAY, playbuttonFont, 0, -80);
        boxes.add(iMsgBox);
 
        iMsgBtnListener = new MyControlListener() {
@@ -1014,7 +1014,7 @@ public class fruitblenderninja2 extends ApplicationAdapter {
            	}
            }
        };
-       iMsgBox = new MessageBox(10, 2, 85, 300, messageBoxSmall, cancelbuttonRu, okbuttonEn, "Please, chose your Language:", "Chose your Language", iMsgBtnListener, iMsgBoxListener, 100, playbuttonFont, 20, -80);
+       iMsgBox = new MessageBox(10, pageLevels, 85, 300, messageBoxSmall, cancelbuttonRu, okbuttonEn, "Please, chose your Language:", "Chose your Language", iMsgBtnListener, iMsgBoxListener, VIBRATION_DELAY, playbuttonFont, 20, -80);
        boxes.add(iMsgBox);
         
 		soundClick = Gdx.audio.newSound(Gdx.files.internal("click.mp3"));
