@@ -243,7 +243,7 @@ public class Host {
 			out.append("  text input \"" + shadowOf(input).getTitle() + "\" is open\n");
 		if (screen.equals("game")) {
 			Levels l = game.gameLevels;
-			out.append("  level " + (l.currentGameLevel.ordinal() + 1) + "  time: " + l.curretnLevelTime + "  score: "
+			out.append("  level " + (l.currentGameLevel.ordinal() + 1) + "  time: " + l.currentLevelTime + "  score: "
 					+ s.levelScore + (l.usingTools ? "  tool: " + l.currentTool : "") + "\n");
 			Bubble[][] board = game.gameLogic.matrixB;
 			for (int j = 7; j >= 0; j--) {

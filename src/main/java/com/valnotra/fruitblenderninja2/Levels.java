@@ -27,7 +27,7 @@ public class Levels {
      * Every init_Level_N method overwrites this. The value 1 only holds before the first level
      * loads, and the levels set 45 to 120.
      */
-    int curretnLevelTime = 1;
+    int currentLevelTime = 1;
 
     // Target fruit variables -  some levels have several target fruits, like 10 (banana slices) and 11 (crushed coconut)
     boolean targetFruit = false;
@@ -76,7 +76,7 @@ public class Levels {
     final int blackberryyogurt = 13;
     final int ice = 14;
     final int bananatree = 15;
-    final int orangejuce = 16;
+    final int orangejuice = 16;
     final int beachumbrella = 17;
 
     public Levels(Languages languages1) {
@@ -93,7 +93,7 @@ public class Levels {
         targetFruit = false;
         usingTools = false;
         currentGameLevel = GameLevel.level_1;
-        curretnLevelTime = 60;
+        currentLevelTime = 60;
         currentLevelName = myLanguages.getTranslate("level1name");
         currentLevelDescription = myLanguages.getTranslate("level1description");
         currentLevelHint = myLanguages.getTranslate("level1hint");
@@ -134,7 +134,7 @@ public class Levels {
         targetFruit = false;
         usingTools = false;
         currentGameLevel = GameLevel.level_2;
-        curretnLevelTime = 60;
+        currentLevelTime = 60;
         currentLevelName = myLanguages.getTranslate("level2name");
         currentLevelDescription = myLanguages.getTranslate("level2description");
         currentLevelHint = myLanguages.getTranslate("level2hint");
@@ -171,7 +171,7 @@ public class Levels {
         targetFruit = false;
         usingTools = false;
         currentGameLevel = GameLevel.level_3;
-        curretnLevelTime = 90;
+        currentLevelTime = 90;
         currentLevelName = myLanguages.getTranslate("level3name");
         currentLevelDescription = myLanguages.getTranslate("level3description");
         currentLevelHint = myLanguages.getTranslate("level3hint");
@@ -210,7 +210,7 @@ public class Levels {
         targetFruits[0] = banana;
         usingTools = false;
         currentGameLevel = GameLevel.level_4;
-        curretnLevelTime = 90;
+        currentLevelTime = 90;
         currentLevelName = myLanguages.getTranslate("level4name");
         currentLevelDescription = myLanguages.getTranslate("level4description");
         currentLevelHint = myLanguages.getTranslate("level4hint");
@@ -250,7 +250,7 @@ public class Levels {
         usingTools = true;
         currentTool = knifeTool;
         currentGameLevel = GameLevel.level_5;
-        curretnLevelTime = 60;
+        currentLevelTime = 60;
         currentLevelName = myLanguages.getTranslate("level5name");
         currentLevelDescription = myLanguages.getTranslate("level5description");
         currentLevelHint = myLanguages.getTranslate("level5hint");
@@ -287,7 +287,7 @@ public class Levels {
         usingTools = true;
         currentTool = knifeTool;
         currentGameLevel = GameLevel.level_6;
-        curretnLevelTime = 45;
+        currentLevelTime = 45;
         currentLevelName = myLanguages.getTranslate("level6name");
         currentLevelDescription = myLanguages.getTranslate("level6description");
         currentLevelHint = myLanguages.getTranslate("level6hint");
@@ -325,7 +325,7 @@ public class Levels {
         targetFruits[0] = coconut;
         usingTools = false;
         currentGameLevel = GameLevel.level_7;
-        curretnLevelTime = 45;
+        currentLevelTime = 45;
         currentLevelName = myLanguages.getTranslate("level7name");
         currentLevelDescription = myLanguages.getTranslate("level7description");
         currentLevelHint = myLanguages.getTranslate("level7hint");
@@ -364,7 +364,7 @@ public class Levels {
         usingTools = true;
         currentTool = hammerTool;
         currentGameLevel = GameLevel.level_8;
-        curretnLevelTime = 60;
+        currentLevelTime = 60;
         currentLevelName = myLanguages.getTranslate("level8name");
         currentLevelDescription = myLanguages.getTranslate("level8description");
         currentLevelHint = myLanguages.getTranslate("level8hint");
@@ -418,7 +418,7 @@ public class Levels {
         usingTools = true;
         currentTool = hammerTool;
         currentGameLevel = GameLevel.level_9;
-        curretnLevelTime = 90;
+        currentLevelTime = 90;
         currentLevelName = myLanguages.getTranslate("level9name");
         currentLevelDescription = myLanguages.getTranslate("level9description");
         currentLevelHint = myLanguages.getTranslate("level9hint");
@@ -457,7 +457,7 @@ public class Levels {
         usingTools = true;
         currentTool = blenderTool;
         currentGameLevel = GameLevel.level_10;
-        curretnLevelTime = 60;
+        currentLevelTime = 60;
         currentLevelName = myLanguages.getTranslate("level10name");
         currentLevelDescription = myLanguages.getTranslate("level10description");
         currentLevelHint = myLanguages.getTranslate("level10hint");
@@ -496,7 +496,7 @@ public class Levels {
         usingTools = true;
         currentTool = blenderTool;
         currentGameLevel = GameLevel.level_11;
-        curretnLevelTime = 45;
+        currentLevelTime = 45;
         currentLevelName = myLanguages.getTranslate("level11name");
         currentLevelDescription = myLanguages.getTranslate("level11description");
         currentLevelHint = myLanguages.getTranslate("level11hint");
@@ -532,7 +532,7 @@ public class Levels {
         targetFruit = false;
         usingTools = false;
         currentGameLevel = GameLevel.level_12;
-        curretnLevelTime = 120;
+        currentLevelTime = 120;
         currentLevelName = myLanguages.getTranslate("level12name");
         currentLevelDescription = myLanguages.getTranslate("level12description");
         currentLevelHint = myLanguages.getTranslate("level12hint");
@@ -563,15 +563,15 @@ public class Levels {
 
     public void init_Level_13(Logic gameLogic, int volley_id) {
 
-        // The target is orangejuce (16), and the board holds only oranges (1), one in each of
+        // The target is orangejuice (16), and the board holds only oranges (1), one in each of
         // circles 1 to 3. The juicer is the tool.
         targetFruit = true;
         targetFruits = new int[1];
-        targetFruits[0] = orangejuce;
+        targetFruits[0] = orangejuice;
         usingTools = true;
         currentTool = juicerTool;
         currentGameLevel = GameLevel.level_13;
-        curretnLevelTime = 60;
+        currentLevelTime = 60;
         currentLevelName = myLanguages.getTranslate("level13name");
         currentLevelDescription = myLanguages.getTranslate("level13description");
         currentLevelHint = myLanguages.getTranslate("level13hint");
@@ -604,11 +604,11 @@ public class Levels {
         // oranges.
         targetFruit = true;
         targetFruits = new int[1];
-        targetFruits[0] = orangejuce;
+        targetFruits[0] = orangejuice;
         usingTools = true;
         currentTool = juicerTool;
         currentGameLevel = GameLevel.level_14;
-        curretnLevelTime = 60;
+        currentLevelTime = 60;
         currentLevelName = myLanguages.getTranslate("level14name");
         currentLevelDescription = myLanguages.getTranslate("level14description");
         currentLevelHint = myLanguages.getTranslate("level14hint");

@@ -596,7 +596,7 @@ public class Logic {
                         switch (bubbles[i][j].value) {
                             case 1:
                                 if (levels.currentTool == levels.juicerTool) {
-                                    bubbles[i][j].value = levels.orangejuce;
+                                    bubbles[i][j].value = levels.orangejuice;
                                     pressInventorySound.play();
                                 } else {
                                     failToolSound.play();

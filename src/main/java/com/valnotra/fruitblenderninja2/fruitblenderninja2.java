@@ -268,12 +268,12 @@ public class fruitblenderninja2 extends ApplicationAdapter {
         bubble3Animation.setPlayMode(Animation.PlayMode.LOOP);
         
 		frameAnimationTexture = new Texture(Gdx.files.internal("frame1.png"));
-        TextureRegion[][] tmpFames = TextureRegion.split(frameAnimationTexture, frameAnimationTexture.getWidth() / 3, frameAnimationTexture.getHeight() / 3);
+        TextureRegion[][] tmpFrames = TextureRegion.split(frameAnimationTexture, frameAnimationTexture.getWidth() / 3, frameAnimationTexture.getHeight() / 3);
         frameAnimationFrames = new TextureRegion[3 * 3];
         int framesIndex = 0;
         for (int i = 0; i < 3; i++) {
         	for (int j = 0; j < 3; j++) {
-        		frameAnimationFrames[framesIndex++] = tmpFames[i][j];
+        		frameAnimationFrames[framesIndex++] = tmpFrames[i][j];
         	}
         }
         frameAnimation = new Animation<TextureRegion>(0.1f, frameAnimationFrames);
@@ -1634,7 +1634,7 @@ public class fruitblenderninja2 extends ApplicationAdapter {
 	        }
 				batch.draw((TextureRegion) clockAnimation.getKeyFrame(iGameMilliseconds), 180, 700);
 				font.draw(batch, String.format("$%d", myGameSettings.money), 40, 770);
-				font.draw(batch, String.format("%d", gameLevels.curretnLevelTime), 330, 770);
+				font.draw(batch, String.format("%d", gameLevels.currentLevelTime), 330, 770);
 
 				// Score blocks, seven per row
 				int startX = 0;
@@ -2054,9 +2054,9 @@ public class fruitblenderninja2 extends ApplicationAdapter {
 				if (TotalTime % 1 == 0)
 				{
 					gameLogic.testMatrix(gameLogic.matrixB, TotalTime, soundBubble, gameLevels, myGameSettings);
-					if (gameLevels.curretnLevelTime > 0)
-						gameLevels.curretnLevelTime--;
-					if (gameLevels.curretnLevelTime == 0 && !gameLogic.fireballs.successBallExist())
+					if (gameLevels.currentLevelTime > 0)
+						gameLevels.currentLevelTime--;
+					if (gameLevels.currentLevelTime == 0 && !gameLogic.fireballs.successBallExist())
 				        myGameState = GameState.gameover;
 				}
 			}

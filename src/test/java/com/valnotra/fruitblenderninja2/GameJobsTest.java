@@ -84,7 +84,7 @@ public class GameJobsTest extends HostedTest {
 			assertEquals(translate("level" + n + "name"), host.box(2).title);
 			assertEquals(translate("level" + n + "description"), host.box(2).message);
 			assertEquals(backgrounds[n - 1], Host.getField(host.game, "iBackground"));
-			assertTrue(host.game.gameLevels.curretnLevelTime >= expected.curretnLevelTime - 1);
+			assertTrue(host.game.gameLevels.currentLevelTime >= expected.currentLevelTime - 1);
 			assertEquals(expected.usingTools, host.button(20).visible);
 			assertEquals(expected.usingTools, host.button(21).visible);
 			if (expected.usingTools) {
@@ -253,7 +253,7 @@ public class GameJobsTest extends HostedTest {
 	public void timeUpShowsTheBadRoom() throws Exception {
 		openLevels(2);
 		startLevel(2);
-		host.game.gameLevels.curretnLevelTime = 1;
+		host.game.gameLevels.currentLevelTime = 1;
 		host.until(() -> host.screen().equals("badroom"));
 		assertTrue(host.box(7).show);
 		assertEquals(translate("losecaption"), host.box(7).title);
@@ -262,7 +262,7 @@ public class GameJobsTest extends HostedTest {
 		assertEquals("levels", host.screen());
 
 		startLevel(2);
-		host.game.gameLevels.curretnLevelTime = 1;
+		host.game.gameLevels.currentLevelTime = 1;
 		host.until(() -> host.screen().equals("badroom"));
 		host.tap(60, 740);
 		assertEquals("menu", host.screen());
