@@ -195,11 +195,11 @@ public class AndroidLauncher extends AndroidApplication implements IActivityRequ
 		IActivityRequestHandlerStatus = status;
 	}
 
-	public void callAndroidFunction(int i, String param, int requestCode){
+	public void callAndroidFunction(int functionId, String param, int requestCode){
 		IActivityRequestHandlerStatus = STATUS_EXECUTING;
 		IActivityRequestHandlerRequestCode = requestCode;
 		result = "-1";
-		switch (i){
+		switch (functionId){
 			case GET_ACCOUNTS:
 				if (ContextCompat.checkSelfPermission(this, Manifest.permission.GET_ACCOUNTS) != PackageManager.PERMISSION_GRANTED) {
 					// 101 must match the check in onRequestPermissionsResult; the status stays

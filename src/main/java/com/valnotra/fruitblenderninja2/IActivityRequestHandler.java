@@ -5,7 +5,7 @@ public interface IActivityRequestHandler
 	/**
 	 * The status, request code and result are read back through the getters below.
 	 */
-	void callAndroidFunction(int functionId, String inputParam, int inputParam2);
+	void callAndroidFunction(int functionId, String param, int requestCode);
 
 
 	int getRequestCode();

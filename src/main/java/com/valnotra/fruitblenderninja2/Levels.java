@@ -79,16 +79,16 @@ public class Levels {
     final int orangejuice = 16;
     final int beachumbrella = 17;
 
-    public Levels(Languages languages1) {
+    public Levels(Languages languages) {
 
-        myLanguages = languages1;
+        myLanguages = languages;
     }
 
     /**
      * No target fruit and no tool. The board places one orange (1) in each of circles 0 to 2 and
      * leaves circle 3 empty.
      */
-    public void init_Level_1(Logic gameLogic, int volley_id) {
+    public void init_Level_1(Logic gameLogic, int timeStamp) {
 
         targetFruit = false;
         usingTools = false;
@@ -119,17 +119,17 @@ public class Levels {
         // The four calls run from circle 0 to circle 3 with sizes 8, 6, 4 and 2, passing the
         // circle index twice. Each array's length is 4 * (size - 1): 28 for 8, 20 for 6, 12 for 4
         // and 4 for 2. Keep that match when editing any layout.
-        gameLogic.pickIntCircleInMatrix(LEVEL_1_CIRCLE_0, gameLogic.matrixB, 0, 8, volley_id, 0);
-        gameLogic.pickIntCircleInMatrix(LEVEL_1_CIRCLE_1, gameLogic.matrixB, 1, 6, volley_id, 1);
-        gameLogic.pickIntCircleInMatrix(LEVEL_1_CIRCLE_2, gameLogic.matrixB, 2, 4, volley_id, 2);
-        gameLogic.pickIntCircleInMatrix(LEVEL_1_CIRCLE_3, gameLogic.matrixB, 3, 2, volley_id, 3);
+        gameLogic.pickIntCircleInMatrix(LEVEL_1_CIRCLE_0, gameLogic.matrixB, 0, 8, timeStamp, 0);
+        gameLogic.pickIntCircleInMatrix(LEVEL_1_CIRCLE_1, gameLogic.matrixB, 1, 6, timeStamp, 1);
+        gameLogic.pickIntCircleInMatrix(LEVEL_1_CIRCLE_2, gameLogic.matrixB, 2, 4, timeStamp, 2);
+        gameLogic.pickIntCircleInMatrix(LEVEL_1_CIRCLE_3, gameLogic.matrixB, 3, 2, timeStamp, 3);
 
     }
 
     /**
      * Watermelons (3) in the two outer circles only. Circles 2 and 3 are all empty.
      */
-    public void init_Level_2(Logic gameLogic, int volley_id) {
+    public void init_Level_2(Logic gameLogic, int timeStamp) {
 
         targetFruit = false;
         usingTools = false;
@@ -156,17 +156,17 @@ public class Levels {
         final int[] LEVEL_2_CIRCLE_3 = new int[]{0, 0, 0, 0};
 
 
-        gameLogic.pickIntCircleInMatrix(LEVEL_2_CIRCLE_0, gameLogic.matrixB, 0, 8, volley_id, 0);
-        gameLogic.pickIntCircleInMatrix(LEVEL_2_CIRCLE_1, gameLogic.matrixB, 1, 6, volley_id, 1);
-        gameLogic.pickIntCircleInMatrix(LEVEL_2_CIRCLE_2, gameLogic.matrixB, 2, 4, volley_id, 2);
-        gameLogic.pickIntCircleInMatrix(LEVEL_2_CIRCLE_3, gameLogic.matrixB, 3, 2, volley_id, 3);
+        gameLogic.pickIntCircleInMatrix(LEVEL_2_CIRCLE_0, gameLogic.matrixB, 0, 8, timeStamp, 0);
+        gameLogic.pickIntCircleInMatrix(LEVEL_2_CIRCLE_1, gameLogic.matrixB, 1, 6, timeStamp, 1);
+        gameLogic.pickIntCircleInMatrix(LEVEL_2_CIRCLE_2, gameLogic.matrixB, 2, 4, timeStamp, 2);
+        gameLogic.pickIntCircleInMatrix(LEVEL_2_CIRCLE_3, gameLogic.matrixB, 3, 2, timeStamp, 3);
 
     }
 
     /**
      * Circle 0 is all empty, and oranges (1) sit in circles 1 to 3, with 90 time.
      */
-    public void init_Level_3(Logic gameLogic, int volley_id) {
+    public void init_Level_3(Logic gameLogic, int timeStamp) {
 
         targetFruit = false;
         usingTools = false;
@@ -193,14 +193,14 @@ public class Levels {
         final int[] LEVEL_3_CIRCLE_3 = new int[]{0, orange,
                 0, orange};
 
-        gameLogic.pickIntCircleInMatrix(LEVEL_3_CIRCLE_0, gameLogic.matrixB, 0, 8, volley_id, 0);
-        gameLogic.pickIntCircleInMatrix(LEVEL_3_CIRCLE_1, gameLogic.matrixB, 1, 6, volley_id, 1);
-        gameLogic.pickIntCircleInMatrix(LEVEL_3_CIRCLE_2, gameLogic.matrixB, 2, 4, volley_id, 2);
-        gameLogic.pickIntCircleInMatrix(LEVEL_3_CIRCLE_3, gameLogic.matrixB, 3, 2, volley_id, 3);
+        gameLogic.pickIntCircleInMatrix(LEVEL_3_CIRCLE_0, gameLogic.matrixB, 0, 8, timeStamp, 0);
+        gameLogic.pickIntCircleInMatrix(LEVEL_3_CIRCLE_1, gameLogic.matrixB, 1, 6, timeStamp, 1);
+        gameLogic.pickIntCircleInMatrix(LEVEL_3_CIRCLE_2, gameLogic.matrixB, 2, 4, timeStamp, 2);
+        gameLogic.pickIntCircleInMatrix(LEVEL_3_CIRCLE_3, gameLogic.matrixB, 3, 2, timeStamp, 3);
 
     }
 
-    public void init_Level_4(Logic gameLogic, int volley_id) {
+    public void init_Level_4(Logic gameLogic, int timeStamp) {
 
         // The single target is banana, and the board holds only bananas (4), so target and board
         // cells share a code.
@@ -233,14 +233,14 @@ public class Levels {
         final int[] LEVEL_4_CIRCLE_3 = new int[]{0, 0,
                 banana, 0};
 
-        gameLogic.pickIntCircleInMatrix(LEVEL_4_CIRCLE_0, gameLogic.matrixB, 0, 8, volley_id, 0);
-        gameLogic.pickIntCircleInMatrix(LEVEL_4_CIRCLE_1, gameLogic.matrixB, 1, 6, volley_id, 1);
-        gameLogic.pickIntCircleInMatrix(LEVEL_4_CIRCLE_2, gameLogic.matrixB, 2, 4, volley_id, 2);
-        gameLogic.pickIntCircleInMatrix(LEVEL_4_CIRCLE_3, gameLogic.matrixB, 3, 2, volley_id, 3);
+        gameLogic.pickIntCircleInMatrix(LEVEL_4_CIRCLE_0, gameLogic.matrixB, 0, 8, timeStamp, 0);
+        gameLogic.pickIntCircleInMatrix(LEVEL_4_CIRCLE_1, gameLogic.matrixB, 1, 6, timeStamp, 1);
+        gameLogic.pickIntCircleInMatrix(LEVEL_4_CIRCLE_2, gameLogic.matrixB, 2, 4, timeStamp, 2);
+        gameLogic.pickIntCircleInMatrix(LEVEL_4_CIRCLE_3, gameLogic.matrixB, 3, 2, timeStamp, 3);
 
     }
 
-    public void init_Level_5(Logic gameLogic, int volley_id) {
+    public void init_Level_5(Logic gameLogic, int timeStamp) {
 
         // The target is bananaslices (10), but every placed cell is banana (4), and no cell starts
         // as 10. The knife is the level's tool.
@@ -271,14 +271,14 @@ public class Levels {
         final int[] LEVEL_5_CIRCLE_3 = new int[]{0, banana,
                 0, 0};
 
-        gameLogic.pickIntCircleInMatrix(LEVEL_5_CIRCLE_0, gameLogic.matrixB, 0, 8, volley_id, 0);
-        gameLogic.pickIntCircleInMatrix(LEVEL_5_CIRCLE_1, gameLogic.matrixB, 1, 6, volley_id, 1);
-        gameLogic.pickIntCircleInMatrix(LEVEL_5_CIRCLE_2, gameLogic.matrixB, 2, 4, volley_id, 2);
-        gameLogic.pickIntCircleInMatrix(LEVEL_5_CIRCLE_3, gameLogic.matrixB, 3, 2, volley_id, 3);
+        gameLogic.pickIntCircleInMatrix(LEVEL_5_CIRCLE_0, gameLogic.matrixB, 0, 8, timeStamp, 0);
+        gameLogic.pickIntCircleInMatrix(LEVEL_5_CIRCLE_1, gameLogic.matrixB, 1, 6, timeStamp, 1);
+        gameLogic.pickIntCircleInMatrix(LEVEL_5_CIRCLE_2, gameLogic.matrixB, 2, 4, timeStamp, 2);
+        gameLogic.pickIntCircleInMatrix(LEVEL_5_CIRCLE_3, gameLogic.matrixB, 3, 2, timeStamp, 3);
 
     }
 
-    public void init_Level_6(Logic gameLogic, int volley_id) {
+    public void init_Level_6(Logic gameLogic, int timeStamp) {
 
         // Same target and tool as level 5, with more bananas and 45 time instead of 60.
         targetFruit = true;
@@ -309,14 +309,14 @@ public class Levels {
         final int[] LEVEL_6_CIRCLE_3 = new int[]{0, banana,
                 0, 0};
 
-        gameLogic.pickIntCircleInMatrix(LEVEL_6_CIRCLE_0, gameLogic.matrixB, 0, 8, volley_id, 0);
-        gameLogic.pickIntCircleInMatrix(LEVEL_6_CIRCLE_1, gameLogic.matrixB, 1, 6, volley_id, 1);
-        gameLogic.pickIntCircleInMatrix(LEVEL_6_CIRCLE_2, gameLogic.matrixB, 2, 4, volley_id, 2);
-        gameLogic.pickIntCircleInMatrix(LEVEL_6_CIRCLE_3, gameLogic.matrixB, 3, 2, volley_id, 3);
+        gameLogic.pickIntCircleInMatrix(LEVEL_6_CIRCLE_0, gameLogic.matrixB, 0, 8, timeStamp, 0);
+        gameLogic.pickIntCircleInMatrix(LEVEL_6_CIRCLE_1, gameLogic.matrixB, 1, 6, timeStamp, 1);
+        gameLogic.pickIntCircleInMatrix(LEVEL_6_CIRCLE_2, gameLogic.matrixB, 2, 4, timeStamp, 2);
+        gameLogic.pickIntCircleInMatrix(LEVEL_6_CIRCLE_3, gameLogic.matrixB, 3, 2, timeStamp, 3);
 
     }
 
-    public void init_Level_7(Logic gameLogic, int volley_id) {
+    public void init_Level_7(Logic gameLogic, int timeStamp) {
 
         // The target is coconut with no tool. Boxes (12) are mixed in among the coconuts on every
         // circle, and circle 3 holds only boxes.
@@ -347,14 +347,14 @@ public class Levels {
         final int[] LEVEL_7_CIRCLE_3 = new int[]{box, 0,
                 box, 0};
 
-        gameLogic.pickIntCircleInMatrix(LEVEL_7_CIRCLE_0, gameLogic.matrixB, 0, 8, volley_id, 0);
-        gameLogic.pickIntCircleInMatrix(LEVEL_7_CIRCLE_1, gameLogic.matrixB, 1, 6, volley_id, 1);
-        gameLogic.pickIntCircleInMatrix(LEVEL_7_CIRCLE_2, gameLogic.matrixB, 2, 4, volley_id, 2);
-        gameLogic.pickIntCircleInMatrix(LEVEL_7_CIRCLE_3, gameLogic.matrixB, 3, 2, volley_id, 3);
+        gameLogic.pickIntCircleInMatrix(LEVEL_7_CIRCLE_0, gameLogic.matrixB, 0, 8, timeStamp, 0);
+        gameLogic.pickIntCircleInMatrix(LEVEL_7_CIRCLE_1, gameLogic.matrixB, 1, 6, timeStamp, 1);
+        gameLogic.pickIntCircleInMatrix(LEVEL_7_CIRCLE_2, gameLogic.matrixB, 2, 4, timeStamp, 2);
+        gameLogic.pickIntCircleInMatrix(LEVEL_7_CIRCLE_3, gameLogic.matrixB, 3, 2, timeStamp, 3);
 
     }
 
-    public void init_Level_8(Logic gameLogic, int volley_id) {
+    public void init_Level_8(Logic gameLogic, int timeStamp) {
 
         // The target is coconutcrush (11), but the board holds only coconuts (6), one in each of
         // circles 1 to 3. The hammer is the tool.
@@ -385,10 +385,10 @@ public class Levels {
         final int[] LEVEL_8_CIRCLE_3 = new int[]{0, coconut,
                 0, 0};
 
-        gameLogic.pickIntCircleInMatrix(LEVEL_8_CIRCLE_0, gameLogic.matrixB, 0, 8, volley_id, 0);
-        gameLogic.pickIntCircleInMatrix(LEVEL_8_CIRCLE_1, gameLogic.matrixB, 1, 6, volley_id, 1);
-        gameLogic.pickIntCircleInMatrix(LEVEL_8_CIRCLE_2, gameLogic.matrixB, 2, 4, volley_id, 2);
-        gameLogic.pickIntCircleInMatrix(LEVEL_8_CIRCLE_3, gameLogic.matrixB, 3, 2, volley_id, 3);
+        gameLogic.pickIntCircleInMatrix(LEVEL_8_CIRCLE_0, gameLogic.matrixB, 0, 8, timeStamp, 0);
+        gameLogic.pickIntCircleInMatrix(LEVEL_8_CIRCLE_1, gameLogic.matrixB, 1, 6, timeStamp, 1);
+        gameLogic.pickIntCircleInMatrix(LEVEL_8_CIRCLE_2, gameLogic.matrixB, 2, 4, timeStamp, 2);
+        gameLogic.pickIntCircleInMatrix(LEVEL_8_CIRCLE_3, gameLogic.matrixB, 3, 2, timeStamp, 3);
 
     }
 
@@ -407,7 +407,7 @@ public class Levels {
         return false;
     }
 
-    public void init_Level_9(Logic gameLogic, int volley_id) {
+    public void init_Level_9(Logic gameLogic, int timeStamp) {
 
         // The only level with two targets, bananaslices and coconutcrush. The board mixes bananas
         // (4) and coconuts (6). currentTool holds one tool, the hammer.
@@ -440,14 +440,14 @@ public class Levels {
         final int[] LEVEL_9_CIRCLE_3 = new int[]{coconut, 0,
                 coconut, 0};
 
-        gameLogic.pickIntCircleInMatrix(LEVEL_9_CIRCLE_0, gameLogic.matrixB, 0, 8, volley_id, 0);
-        gameLogic.pickIntCircleInMatrix(LEVEL_9_CIRCLE_1, gameLogic.matrixB, 1, 6, volley_id, 1);
-        gameLogic.pickIntCircleInMatrix(LEVEL_9_CIRCLE_2, gameLogic.matrixB, 2, 4, volley_id, 2);
-        gameLogic.pickIntCircleInMatrix(LEVEL_9_CIRCLE_3, gameLogic.matrixB, 3, 2, volley_id, 3);
+        gameLogic.pickIntCircleInMatrix(LEVEL_9_CIRCLE_0, gameLogic.matrixB, 0, 8, timeStamp, 0);
+        gameLogic.pickIntCircleInMatrix(LEVEL_9_CIRCLE_1, gameLogic.matrixB, 1, 6, timeStamp, 1);
+        gameLogic.pickIntCircleInMatrix(LEVEL_9_CIRCLE_2, gameLogic.matrixB, 2, 4, timeStamp, 2);
+        gameLogic.pickIntCircleInMatrix(LEVEL_9_CIRCLE_3, gameLogic.matrixB, 3, 2, timeStamp, 3);
 
     }
 
-    public void init_Level_10(Logic gameLogic, int volley_id) {
+    public void init_Level_10(Logic gameLogic, int timeStamp) {
 
         // The target is blackberryyogurt (13), but the board holds only blackberries (7), one in
         // each of circles 0 to 2. The blender is the tool.
@@ -479,14 +479,14 @@ public class Levels {
         final int[] LEVEL_10_CIRCLE_3 = new int[]{0, 0,
                 0, 0};
 
-        gameLogic.pickIntCircleInMatrix(LEVEL_10_CIRCLE_0, gameLogic.matrixB, 0, 8, volley_id, 0);
-        gameLogic.pickIntCircleInMatrix(LEVEL_10_CIRCLE_1, gameLogic.matrixB, 1, 6, volley_id, 1);
-        gameLogic.pickIntCircleInMatrix(LEVEL_10_CIRCLE_2, gameLogic.matrixB, 2, 4, volley_id, 2);
-        gameLogic.pickIntCircleInMatrix(LEVEL_10_CIRCLE_3, gameLogic.matrixB, 3, 2, volley_id, 3);
+        gameLogic.pickIntCircleInMatrix(LEVEL_10_CIRCLE_0, gameLogic.matrixB, 0, 8, timeStamp, 0);
+        gameLogic.pickIntCircleInMatrix(LEVEL_10_CIRCLE_1, gameLogic.matrixB, 1, 6, timeStamp, 1);
+        gameLogic.pickIntCircleInMatrix(LEVEL_10_CIRCLE_2, gameLogic.matrixB, 2, 4, timeStamp, 2);
+        gameLogic.pickIntCircleInMatrix(LEVEL_10_CIRCLE_3, gameLogic.matrixB, 3, 2, timeStamp, 3);
 
     }
 
-    public void init_Level_11(Logic gameLogic, int volley_id) {
+    public void init_Level_11(Logic gameLogic, int timeStamp) {
 
         // Unlike level 10, blackberryyogurt cells are already on the board. Ice (14) fills most
         // cells, among oranges, bananas and blackberries.
@@ -519,14 +519,14 @@ public class Levels {
         final int[] LEVEL_11_CIRCLE_3 = new int[]{ice, blackberry,
                 ice, blackberry};
 
-        gameLogic.pickIntCircleInMatrix(LEVEL_11_CIRCLE_0, gameLogic.matrixB, 0, 8, volley_id, 0);
-        gameLogic.pickIntCircleInMatrix(LEVEL_11_CIRCLE_1, gameLogic.matrixB, 1, 6, volley_id, 1);
-        gameLogic.pickIntCircleInMatrix(LEVEL_11_CIRCLE_2, gameLogic.matrixB, 2, 4, volley_id, 2);
-        gameLogic.pickIntCircleInMatrix(LEVEL_11_CIRCLE_3, gameLogic.matrixB, 3, 2, volley_id, 3);
+        gameLogic.pickIntCircleInMatrix(LEVEL_11_CIRCLE_0, gameLogic.matrixB, 0, 8, timeStamp, 0);
+        gameLogic.pickIntCircleInMatrix(LEVEL_11_CIRCLE_1, gameLogic.matrixB, 1, 6, timeStamp, 1);
+        gameLogic.pickIntCircleInMatrix(LEVEL_11_CIRCLE_2, gameLogic.matrixB, 2, 4, timeStamp, 2);
+        gameLogic.pickIntCircleInMatrix(LEVEL_11_CIRCLE_3, gameLogic.matrixB, 3, 2, timeStamp, 3);
 
     }
 
-    public void init_Level_12(Logic gameLogic, int volley_id) {
+    public void init_Level_12(Logic gameLogic, int timeStamp) {
 
         // No target and no tool, with the longest time, 120. Every placed cell is a strawberry.
         targetFruit = false;
@@ -554,14 +554,14 @@ public class Levels {
         final int[] LEVEL_12_CIRCLE_3 = new int[]{0, strawberry,
                 0, strawberry};
 
-        gameLogic.pickIntCircleInMatrix(LEVEL_12_CIRCLE_0, gameLogic.matrixB, 0, 8, volley_id, 0);
-        gameLogic.pickIntCircleInMatrix(LEVEL_12_CIRCLE_1, gameLogic.matrixB, 1, 6, volley_id, 1);
-        gameLogic.pickIntCircleInMatrix(LEVEL_12_CIRCLE_2, gameLogic.matrixB, 2, 4, volley_id, 2);
-        gameLogic.pickIntCircleInMatrix(LEVEL_12_CIRCLE_3, gameLogic.matrixB, 3, 2, volley_id, 3);
+        gameLogic.pickIntCircleInMatrix(LEVEL_12_CIRCLE_0, gameLogic.matrixB, 0, 8, timeStamp, 0);
+        gameLogic.pickIntCircleInMatrix(LEVEL_12_CIRCLE_1, gameLogic.matrixB, 1, 6, timeStamp, 1);
+        gameLogic.pickIntCircleInMatrix(LEVEL_12_CIRCLE_2, gameLogic.matrixB, 2, 4, timeStamp, 2);
+        gameLogic.pickIntCircleInMatrix(LEVEL_12_CIRCLE_3, gameLogic.matrixB, 3, 2, timeStamp, 3);
 
     }
 
-    public void init_Level_13(Logic gameLogic, int volley_id) {
+    public void init_Level_13(Logic gameLogic, int timeStamp) {
 
         // The target is orangejuice (16), and the board holds only oranges (1), one in each of
         // circles 1 to 3. The juicer is the tool.
@@ -593,13 +593,13 @@ public class Levels {
         final int[] LEVEL_13_CIRCLE_3 = new int[]{orange, 0,
                 0, 0};
 
-        gameLogic.pickIntCircleInMatrix(LEVEL_13_CIRCLE_0, gameLogic.matrixB, 0, 8, volley_id, 0);
-        gameLogic.pickIntCircleInMatrix(LEVEL_13_CIRCLE_1, gameLogic.matrixB, 1, 6, volley_id, 1);
-        gameLogic.pickIntCircleInMatrix(LEVEL_13_CIRCLE_2, gameLogic.matrixB, 2, 4, volley_id, 2);
-        gameLogic.pickIntCircleInMatrix(LEVEL_13_CIRCLE_3, gameLogic.matrixB, 3, 2, volley_id, 3);
+        gameLogic.pickIntCircleInMatrix(LEVEL_13_CIRCLE_0, gameLogic.matrixB, 0, 8, timeStamp, 0);
+        gameLogic.pickIntCircleInMatrix(LEVEL_13_CIRCLE_1, gameLogic.matrixB, 1, 6, timeStamp, 1);
+        gameLogic.pickIntCircleInMatrix(LEVEL_13_CIRCLE_2, gameLogic.matrixB, 2, 4, timeStamp, 2);
+        gameLogic.pickIntCircleInMatrix(LEVEL_13_CIRCLE_3, gameLogic.matrixB, 3, 2, timeStamp, 3);
     }
 
-    public void init_Level_14(Logic gameLogic, int volley_id) {
+    public void init_Level_14(Logic gameLogic, int timeStamp) {
         // Same target and tool as level 13, but beach umbrellas (17) are mixed in with the
         // oranges.
         targetFruit = true;
@@ -630,10 +630,10 @@ public class Levels {
         final int[] LEVEL_14_CIRCLE_3 = new int[]{beachumbrella, orange,
                 beachumbrella, 0};
 
-        gameLogic.pickIntCircleInMatrix(LEVEL_14_CIRCLE_0, gameLogic.matrixB, 0, 8, volley_id, 0);
-        gameLogic.pickIntCircleInMatrix(LEVEL_14_CIRCLE_1, gameLogic.matrixB, 1, 6, volley_id, 1);
-        gameLogic.pickIntCircleInMatrix(LEVEL_14_CIRCLE_2, gameLogic.matrixB, 2, 4, volley_id, 2);
-        gameLogic.pickIntCircleInMatrix(LEVEL_14_CIRCLE_3, gameLogic.matrixB, 3, 2, volley_id, 3);
+        gameLogic.pickIntCircleInMatrix(LEVEL_14_CIRCLE_0, gameLogic.matrixB, 0, 8, timeStamp, 0);
+        gameLogic.pickIntCircleInMatrix(LEVEL_14_CIRCLE_1, gameLogic.matrixB, 1, 6, timeStamp, 1);
+        gameLogic.pickIntCircleInMatrix(LEVEL_14_CIRCLE_2, gameLogic.matrixB, 2, 4, timeStamp, 2);
+        gameLogic.pickIntCircleInMatrix(LEVEL_14_CIRCLE_3, gameLogic.matrixB, 3, 2, timeStamp, 3);
 
     }
 

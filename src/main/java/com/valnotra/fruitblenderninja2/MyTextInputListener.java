@@ -50,12 +50,12 @@ public class MyTextInputListener implements Input.TextInputListener {
 
 		if (this.upd && this.myGameSettings.cid.contains("cid")) {
 			if (myRequestHandler.getStatus() == 0) {
-				String getMessagesURL = "http://game-server.example/id/upd.php?cid="
+				String url = "http://game-server.example/id/upd.php?cid="
 						+ myGameSettings.cid + "&name=" + encode(this.userName.getText())
 						+ "&nic=" + encode(this.nickName.getText()) + "&pass="
 						+ encode(this.userMail.getText()) + "&oldpass="
 						+ encode(this.userMail.getText());
-				myRequestHandler.callAndroidFunction(1, getMessagesURL, 4);
+				myRequestHandler.callAndroidFunction(1, url, 4);
 			}
 		}
 
