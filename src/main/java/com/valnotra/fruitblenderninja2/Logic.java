@@ -18,7 +18,7 @@ public class Logic {
 
     /**
      * World units per cell. Ring corners, snapping and updateMatrix use multiples of it, and
-     * rotateRight's speed must divide it.
+     * rotate's speed must divide it.
      */
     int size = 45;
     LeftRight currentSwipeDirection = LeftRight.Right;
@@ -316,7 +316,7 @@ public class Logic {
      * unit is 1.15 px, so a cell of 45 is 51.75 px. For example, worldX 45 gives round(51.75) + 30
      * = 82, and worldX 315 gives 362 + 30 = 392. Values up to 17 are drawn.
      */
-    public void drawMatrix1(Bubble[][] bubbles,
+    public void drawMatrixAtWorldPositions(Bubble[][] bubbles,
                             SpriteBatch spriteBatch, Animation bubble, Animation bubble3,
                             Animation pressedAnimation, Texture bubble2,
                             Texture bubble4, Texture bubble5, Texture bubble6, Texture bubble7,
@@ -446,7 +446,7 @@ public class Logic {
      * it bold. Only one branch fires per bubble per call. A trajectory number outside 0 to 3 is
      * never moved, and a bubble on one never turns bold here.
      */
-    public void rotateRight(Bubble[][] bubbles, int trajectoryNumber, LeftRight direction, int speed) {
+    public void rotate(Bubble[][] bubbles, int trajectoryNumber, LeftRight direction, int speed) {
         // Auto reuses the last explicit direction, which is Right until one is given, so follow-up
         // steps continue the same swipe.
         if (direction != LeftRight.Auto)
@@ -906,7 +906,7 @@ public class Logic {
     }
 
     /**
-     * Auto makes rotateRight reuse the last explicit direction.
+     * Auto makes rotate reuse the last explicit direction.
      */
     enum LeftRight {Left, Right, Auto}
 }

@@ -1648,7 +1648,7 @@ public class fruitblenderninja2 extends ApplicationAdapter {
 			        batch.draw(txRateBlock, startX * 55 - 35, 705 - startY * 50);
 				}
 				
-		        gameLogic.drawMatrix1(gameLogic.matrixB, batch, bubble1Animation, bubble3Animation, frameAnimation, bubble2, bubble4, bubble5, bubble6, bubble7, bubble8, bubble9, circle, bubble41, bubble61, bubble10, bubble71, bubble12, bubble13, bubble14, bubble111, iGameMilliseconds);
+		        gameLogic.drawMatrixAtWorldPositions(gameLogic.matrixB, batch, bubble1Animation, bubble3Animation, frameAnimation, bubble2, bubble4, bubble5, bubble6, bubble7, bubble8, bubble9, circle, bubble41, bubble61, bubble10, bubble71, bubble12, bubble13, bubble14, bubble111, iGameMilliseconds);
 		        for (int i = 0; i < gameLogic.fireballs.array.length;i++)
 		        {
 		        	if (gameLogic.fireballs.array[i].fireballStartX != -1)
@@ -1894,13 +1894,13 @@ public class fruitblenderninja2 extends ApplicationAdapter {
 						myGestureListener.pandeltax = 0;
 						myGestureListener.pandeltay = 0;
 						for (int k2 = 0; k2 < 3; k2++)
-							gameLogic.rotateRight(gameLogic.matrixB, 0, Logic.LeftRight.Right, 1);
+							gameLogic.rotate(gameLogic.matrixB, 0, Logic.LeftRight.Right, 1);
 					}
 					if (myGestureListener.pandeltax > 3 || myGestureListener.pandeltay > 3) {
 						myGestureListener.pandeltax = 0;
 						myGestureListener.pandeltay = 0;
 						for (int k2 = 0; k2 < 3; k2++)
-							gameLogic.rotateRight(gameLogic.matrixB, 0, Logic.LeftRight.Left, 1);
+							gameLogic.rotate(gameLogic.matrixB, 0, Logic.LeftRight.Left, 1);
 					}
                 }
                 if (touchPosition.y > 190 && touchPosition.y < 240 && touchPosition.x > 30 && touchPosition.x < 440 || 
@@ -1910,13 +1910,13 @@ public class fruitblenderninja2 extends ApplicationAdapter {
 						myGestureListener.pandeltax = 0;
 						myGestureListener.pandeltay = 0;
 						for (int k2 = 0; k2 < 3; k2++)
-							gameLogic.rotateRight(gameLogic.matrixB, 0, Logic.LeftRight.Left, 1);
+							gameLogic.rotate(gameLogic.matrixB, 0, Logic.LeftRight.Left, 1);
 					}
 					if (myGestureListener.pandeltax > 3 || myGestureListener.pandeltay > 3) {
 						myGestureListener.pandeltax = 0;
 						myGestureListener.pandeltay = 0;
 						for (int k2 = 0; k2 < 3; k2++)
-							gameLogic.rotateRight(gameLogic.matrixB, 0, Logic.LeftRight.Right, 1);
+							gameLogic.rotate(gameLogic.matrixB, 0, Logic.LeftRight.Right, 1);
 					}
                 }
                 if (touchPosition.y > 490 && touchPosition.y < 540 && touchPosition.x > 80 && touchPosition.x < 390 || 
@@ -1926,13 +1926,13 @@ public class fruitblenderninja2 extends ApplicationAdapter {
 						myGestureListener.pandeltax = 0;
 						myGestureListener.pandeltay = 0;
 						for (int k2 = 0; k2 < 3; k2++)
-							gameLogic.rotateRight(gameLogic.matrixB, 1, Logic.LeftRight.Right, 1);
+							gameLogic.rotate(gameLogic.matrixB, 1, Logic.LeftRight.Right, 1);
 					}
 					if (myGestureListener.pandeltax > 3 || myGestureListener.pandeltay > 3) {
 						myGestureListener.pandeltax = 0;
 						myGestureListener.pandeltay = 0;
 						for (int k2 = 0; k2 < 3; k2++)
-							gameLogic.rotateRight(gameLogic.matrixB, 1, Logic.LeftRight.Left, 1);
+							gameLogic.rotate(gameLogic.matrixB, 1, Logic.LeftRight.Left, 1);
 					}
 
                 }
@@ -1943,13 +1943,13 @@ public class fruitblenderninja2 extends ApplicationAdapter {
 						myGestureListener.pandeltax = 0;
 						myGestureListener.pandeltay = 0;
 						for (int k2 = 0; k2 < 3; k2++)
-							gameLogic.rotateRight(gameLogic.matrixB, 1, Logic.LeftRight.Left, 1);
+							gameLogic.rotate(gameLogic.matrixB, 1, Logic.LeftRight.Left, 1);
 					}
 					if (myGestureListener.pandeltax > 3 || myGestureListener.pandeltay > 3) {
 						myGestureListener.pandeltax = 0;
 						myGestureListener.pandeltay = 0;
 						for (int k2 = 0; k2 < 3; k2++)
-							gameLogic.rotateRight(gameLogic.matrixB, 1, Logic.LeftRight.Right, 1);
+							gameLogic.rotate(gameLogic.matrixB, 1, Logic.LeftRight.Right, 1);
 					}
 
                 }
@@ -1960,13 +1960,13 @@ public class fruitblenderninja2 extends ApplicationAdapter {
 						myGestureListener.pandeltax = 0;
 						myGestureListener.pandeltay = 0;
 						for (int k2 = 0; k2 < 3; k2++)
-							gameLogic.rotateRight(gameLogic.matrixB, 2, Logic.LeftRight.Right, 1);
+							gameLogic.rotate(gameLogic.matrixB, 2, Logic.LeftRight.Right, 1);
 					}
 					if (myGestureListener.pandeltax > 3 || myGestureListener.pandeltay > 3) {
 						myGestureListener.pandeltax = 0;
 						myGestureListener.pandeltay = 0;
 						for (int k2 = 0; k2 < 3; k2++)
-							gameLogic.rotateRight(gameLogic.matrixB, 2, Logic.LeftRight.Left, 1);
+							gameLogic.rotate(gameLogic.matrixB, 2, Logic.LeftRight.Left, 1);
 					}
 
                 }
@@ -1977,13 +1977,13 @@ public class fruitblenderninja2 extends ApplicationAdapter {
 						myGestureListener.pandeltax = 0;
 						myGestureListener.pandeltay = 0;
 						for (int k2 = 0; k2 < 3; k2++)
-							gameLogic.rotateRight(gameLogic.matrixB, 2, Logic.LeftRight.Left, 1);
+							gameLogic.rotate(gameLogic.matrixB, 2, Logic.LeftRight.Left, 1);
 					}
 					if (myGestureListener.pandeltax > 3 || myGestureListener.pandeltay > 3) {
 						myGestureListener.pandeltax = 0;
 						myGestureListener.pandeltay = 0;
 						for (int k2 = 0; k2 < 3; k2++)
-							gameLogic.rotateRight(gameLogic.matrixB, 2, Logic.LeftRight.Right, 1);
+							gameLogic.rotate(gameLogic.matrixB, 2, Logic.LeftRight.Right, 1);
 					}
 
                 }
@@ -1994,13 +1994,13 @@ public class fruitblenderninja2 extends ApplicationAdapter {
 						myGestureListener.pandeltax = 0;
 						myGestureListener.pandeltay = 0;
 						for (int k2 = 0; k2 < 3; k2++)
-							gameLogic.rotateRight(gameLogic.matrixB, 3, Logic.LeftRight.Right, 1);
+							gameLogic.rotate(gameLogic.matrixB, 3, Logic.LeftRight.Right, 1);
 					}
 					if (myGestureListener.pandeltax > 3 || myGestureListener.pandeltay > 3) {
 						myGestureListener.pandeltax = 0;
 						myGestureListener.pandeltay = 0;
 						for (int k2 = 0; k2 < 3; k2++)
-							gameLogic.rotateRight(gameLogic.matrixB, 3, Logic.LeftRight.Left, 1);
+							gameLogic.rotate(gameLogic.matrixB, 3, Logic.LeftRight.Left, 1);
 					}
 
                 }
@@ -2011,13 +2011,13 @@ public class fruitblenderninja2 extends ApplicationAdapter {
 						myGestureListener.pandeltax = 0;
 						myGestureListener.pandeltay = 0;
 						for (int k2 = 0; k2 < 3; k2++)
-							gameLogic.rotateRight(gameLogic.matrixB, 3, Logic.LeftRight.Left, 1);
+							gameLogic.rotate(gameLogic.matrixB, 3, Logic.LeftRight.Left, 1);
 					}
 					if (myGestureListener.pandeltax > 3 || myGestureListener.pandeltay > 3) {
 						myGestureListener.pandeltax = 0;
 						myGestureListener.pandeltay = 0;
 						for (int k2 = 0; k2 < 3; k2++)
-							gameLogic.rotateRight(gameLogic.matrixB, 3, Logic.LeftRight.Right, 1);
+							gameLogic.rotate(gameLogic.matrixB, 3, Logic.LeftRight.Right, 1);
 					}
                 }
 			} else
@@ -2029,16 +2029,16 @@ public class fruitblenderninja2 extends ApplicationAdapter {
 							if (gameLogic.matrixB[3][3].worldX % gameLogic.size == 0 && gameLogic.matrixB[3][3].worldY % gameLogic.size == 0) {
 								gameLogic.updateMatrix(gameLogic.matrixB);
 							} else {
-								gameLogic.rotateRight(gameLogic.matrixB, 3, Logic.LeftRight.Auto, 1);
+								gameLogic.rotate(gameLogic.matrixB, 3, Logic.LeftRight.Auto, 1);
 							}
 						} else {
-							gameLogic.rotateRight(gameLogic.matrixB, 2, Logic.LeftRight.Auto, 1);
+							gameLogic.rotate(gameLogic.matrixB, 2, Logic.LeftRight.Auto, 1);
 						}
 					} else {
-						gameLogic.rotateRight(gameLogic.matrixB, 1, Logic.LeftRight.Auto, 1);
+						gameLogic.rotate(gameLogic.matrixB, 1, Logic.LeftRight.Auto, 1);
 					}
 				} else {
-					gameLogic.rotateRight(gameLogic.matrixB, 0, Logic.LeftRight.Auto, 1);
+					gameLogic.rotate(gameLogic.matrixB, 0, Logic.LeftRight.Auto, 1);
 				}
 			}
 			break;

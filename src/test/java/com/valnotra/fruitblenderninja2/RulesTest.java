@@ -63,7 +63,7 @@ public class RulesTest extends HostedTest {
 
 	void turn(int ring, Logic.LeftRight direction, int steps) {
 		for (int n = 0; n < steps; n++)
-			logic.rotateRight(logic.matrixB, ring, direction, 1);
+			logic.rotate(logic.matrixB, ring, direction, 1);
 	}
 
 	void assertAt(int fromI, int fromJ, int toI, int toJ) {
